@@ -1,0 +1,23 @@
+package app.ads;
+
+import app.listeners.SplashBillingListener;
+
+import events.EventListener;
+
+import failures.ConsentError;
+
+/**
+ * Forwards consent errors unchanged to the splash listener's onConsentInfoFailed.
+ */
+public final class ForwardingListener implements EventListener {
+    public final SplashBillingListener handler;
+
+    public ForwardingListener(SplashBillingListener splashBillingListener) {
+        this.handler = splashBillingListener;
+    }
+
+    @Override
+    public final void onEvent(ConsentError error) {
+        handler.onConsentInfoFailed(error);
+    }
+}

@@ -1,0 +1,8 @@
+package app.functions;
+
+import lambda.FunctionBase;
+
+/**
+ * Declares no methods; it only gives FunctionBase a distinct type.
+ */
+public interface ResultMarker extends FunctionBase {}

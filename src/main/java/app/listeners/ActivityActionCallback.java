@@ -1,0 +1,58 @@
+package app.listeners;
+
+import android.content.SharedPreferences;
+
+import actions.ActionCallback;
+import common.AppPrefs;
+import lombok.RequiredArgsConstructor;
+import lorrivik.redpandaonmywatch.futurescifiinmywatch.activity.SciFiBaseActivity;
+import lorrivik.redpandaonmywatch.futurescifiinmywatch.activity.SciFiComplicationActivity;
+import lorrivik.redpandaonmywatch.futurescifiinmywatch.activity.SciFiSelectWatchBGActivity;
+import wear.WearRefreshCallback;
+import wear.WearSyncCallback;
+
+/**
+ * Kind selects both behaviour and the activity subclass cast to; a wrong pairing throws
+ * ClassCastException.
+ */
+@RequiredArgsConstructor
+public final class ActivityActionCallback implements WearSyncCallback, WearRefreshCallback, ActionCallback {
+    public final SciFiBaseActivity activity;
+    public final int kind;
+
+    @Override
+    public void onRefresh() {
+        int kind = this.kind;
+        final SciFiBaseActivity activity = this.activity;
+        switch (kind) {
+            // Kind 0 ignores refresh and acts only on sync completion.
+            case 0:
+                break;
+            case 1:
+                final SciFiComplicationActivity complicationActivity = (SciFiComplicationActivity) activity;
+                complicationActivity.getDispatcher().dismiss();
+                break;
+            // Any kind other than 0 and 1 expects a SciFiSelectWatchBGActivity.
+            default:
+                ((SciFiSelectWatchBGActivity) activity).getDispatcher().dismiss();
+        }
+    }
+
+    @Override
+    public void onSyncComplete() {
+        int kind = this.kind;
+        // Only kind 0 reacts when sync completes.
+        if (kind != 0) {
+            return;
+        }
+        final SciFiComplicationActivity complicationActivity = (SciFiComplicationActivity) this.activity;
+        AppPrefs prefs = complicationActivity.getPrefs();
+        boolean complicationStatus = ((SharedPreferences) complicationActivity.getPrefs().preferences)
+                .getBoolean("toggle_button_complication_status", false);
+        final String key = "toggle_button_complication_status";
+        // Writes back the value just read, so an unset key is stored as false before the activity
+        // closes.
+        prefs.putBoolean(key, complicationStatus);
+        complicationActivity.finish();
+    }
+}

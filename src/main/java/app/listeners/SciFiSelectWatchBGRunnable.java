@@ -1,0 +1,148 @@
+package app.listeners;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import java.util.ArrayList;
+
+import lorrivik.redpandaonmywatch.futurescifiinmywatch.activity.SciFiBaseActivity;
+import lorrivik.redpandaonmywatch.futurescifiinmywatch.activity.SciFiSelectWatchBGActivity;
+
+/**
+ * Deferred actions for the background screen. Id 0 applies the chosen face or shows one dialog, id
+ * 1 clears the watch link flags, and any other id loads an interstitial.
+ */
+public final class SciFiSelectWatchBGRunnable implements Runnable {
+    public final int actionId;
+    public final SciFiSelectWatchBGActivity activity;
+
+    public SciFiSelectWatchBGRunnable(SciFiSelectWatchBGActivity activity, int actionId) {
+        this.actionId = actionId;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        SciFiSelectWatchBGActivity activity = this.activity;
+        switch (this.actionId) {
+            case 0: {
+                int defaultPos = SciFiSelectWatchBGActivity.DEFAULT_POS;
+                ua.DialogCallback callback;
+                String title;
+                String message;
+                String btnPositive;
+                boolean cancelable;
+                SciFiSelectWatchBGActivity context;
+                // The checks run in order: Bluetooth, then watch connection, then app installed on
+                // the watch. A face is applied only when all three pass; otherwise exactly one
+                // dialog is built.
+                if (!SciFiBaseActivity.isBluetoothEnabled()) {
+                    context = activity.context;
+                    title = "Bluetooth is Off";
+                    message = "Kindly turn on Bluetooth from settings";
+                    btnPositive = "OK";
+                    cancelable = false;
+                    callback = new p7.SimpleDialogCallback(2);
+                } else if (activity.isWatchConnected) {
+                    if (activity.isAppInstalledOnWatch) {
+                        ArrayList names;
+                        // The branch is picked from selectedUrl, which the tab click handler sets
+                        // from the active list.
+                        if (ca.h_2.t(activity.selectedUrl, "Digital watch")) {
+                            boolean isPremium = activity.getPrefs().isPremium();
+                            names = activity.digitalNames;
+                            if (isPremium) {
+                                Log.d("MainActivity", "  is analog premiumed");
+                                // When this check passes and the current and "_last" watch-type
+                                // and 24-hour flags match, the face is not sent again.
+                                if (i7.a_2.b(names.get(((SharedPreferences) activity.getPrefs().preferences).getInt("selected_digital_last_pos", 0)), names.get(activity.selectedDigitalPos))
+                                        && ((SharedPreferences) activity.getPrefs().preferences).getBoolean("watch_type_digital", true) == ((SharedPreferences) activity.getPrefs().preferences).getBoolean("watch_type_digital_last", true)
+                                        && ((SharedPreferences) activity.getPrefs().preferences).getBoolean("is24Hour", false) == ((SharedPreferences) activity.getPrefs().preferences).getBoolean("is24Hour_last", false)) {
+                                    com.bumptech.glide.c_2.i(activity, "Already Applied");
+                                    return;
+                                }
+                                activity.applyWatchFace((String) names.get(activity.selectedDigitalPos));
+                                return;
+                            }
+
+                            // Pro and new faces need a subscription
+                            if (!ca.h_2.t((CharSequence) names.get(activity.selectedDigitalPos), "pro")
+                                    && !ca.h_2.t((CharSequence) names.get(activity.selectedDigitalPos), "new")) {
+                                // Free entries use the same already-applied check as the premium
+                                // branch.
+                                if (i7.a_2.b(names.get(((SharedPreferences) activity.getPrefs().preferences).getInt("selected_digital_last_pos", 0)), names.get(activity.selectedDigitalPos))
+                                        && ((SharedPreferences) activity.getPrefs().preferences).getBoolean("watch_type_digital", true) == ((SharedPreferences) activity.getPrefs().preferences).getBoolean("watch_type_digital_last", true)
+                                        && ((SharedPreferences) activity.getPrefs().preferences).getBoolean("is24Hour", false) == ((SharedPreferences) activity.getPrefs().preferences).getBoolean("is24Hour_last", false)) {
+                                    com.bumptech.glide.c_2.i(activity, "Already Applied");
+                                    return;
+                                }
+                                activity.applyWatchFace((String) names.get(activity.selectedDigitalPos));
+                                return;
+                            }
+                        } else {
+                            boolean isPremium = activity.getPrefs().isPremium();
+                            names = activity.analogNames;
+                            if (isPremium) {
+                                Log.d("MainActivity", "  is analog premiumed");
+                                // Analog checks leave out the 24-hour flags. This branch compares
+                                // against selectedUrl, which the tab handler sets to the entry at
+                                // selectedAnalogPos.
+                                if (i7.a_2.b(names.get(((SharedPreferences) activity.getPrefs().preferences).getInt("selected_analog_last_pos", 0)), activity.selectedUrl)
+                                        && ((SharedPreferences) activity.getPrefs().preferences).getBoolean("watch_type_digital", true) == ((SharedPreferences) activity.getPrefs().preferences).getBoolean("watch_type_digital_last", true)) {
+                                    com.bumptech.glide.c_2.i(activity, "Already Applied");
+                                    return;
+                                }
+                                activity.applyWatchFace((String) names.get(activity.selectedAnalogPos));
+                                return;
+                            }
+
+                            if (!ca.h_2.t((CharSequence) names.get(activity.selectedAnalogPos), "pro")
+                                    && !ca.h_2.t((CharSequence) names.get(activity.selectedAnalogPos), "new")) {
+                                if (i7.a_2.b(names.get(((SharedPreferences) activity.getPrefs().preferences).getInt("selected_analog_last_pos", 0)), names.get(activity.selectedAnalogPos))
+                                        && ((SharedPreferences) activity.getPrefs().preferences).getBoolean("watch_type_digital", true) == ((SharedPreferences) activity.getPrefs().preferences).getBoolean("watch_type_digital_last", true)) {
+                                    com.bumptech.glide.c_2.i(activity, "Already Applied");
+                                    return;
+                                }
+                                activity.applyWatchFace((String) names.get(activity.selectedAnalogPos));
+                                return;
+                            }
+                        }
+                        // A non-premium user who picked a pro or new entry is routed through the
+                        // pro button's own click handling.
+                        activity.getBinding().proButton.performClick();
+                        return;
+                    }
+
+                    context = activity.context;
+                    title = "Not Installed on Watch Side";
+                    message = "You are missing Wear OS app inside connected watch, Please click on INSTALL to download on Watch";
+                    btnPositive = "INSTALL";
+                    // Only the install prompt can be dismissed. The Bluetooth and connection
+                    // dialogs cannot.
+                    cancelable = true;
+                    callback = new ActivityActionCallback(activity, 2);
+                } else {
+                    context = activity.context;
+                    title = "Watch Not Connected";
+                    message = "Wear OS Watch not connected with device";
+                    btnPositive = "OK";
+                    cancelable = false;
+                    callback = new p7.SimpleDialogCallback(3);
+                }
+
+                // All three dialogs share this single call, with CANCEL as the negative button.
+                da.s_2.D(context, title, message, btnPositive, "CANCEL", cancelable, callback);
+                break;
+            }
+            case 1:
+                // With both flags cleared, the next apply attempt shows "Watch Not Connected"
+                // until they are set again.
+                activity.isAppInstalledOnWatch = false;
+                activity.isWatchConnected = false;
+                break;
+            default:
+                activity.getAdsManager().loadInterstitial(new ActivityActionCallback(activity, 2));
+        }
+
+    }
+}

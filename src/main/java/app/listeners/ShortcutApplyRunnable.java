@@ -1,0 +1,134 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.callback.ActionCallback;
+import app.common.MessageDialogConfig;
+import app.dialog.DialogHelper;
+import app.promo.PromoDialogController;
+import lorrivik.redpandaonmywatch.futurescifiinmywatch.activity.SciFiBaseActivity;
+import lorrivik.redpandaonmywatch.futurescifiinmywatch.activity.SciFiShortcutActivity;
+
+public final class ShortcutApplyRunnable implements Runnable {
+
+    public final int mode;
+    public final SciFiShortcutActivity activity;
+
+    public ShortcutApplyRunnable(SciFiShortcutActivity sciFiShortcutActivity, int i) {
+        mode = i;
+        activity = sciFiShortcutActivity;
+    }
+
+    @Override
+    public final void run() {
+        SciFiShortcutActivity activity;
+
+        switch (mode) {
+            case 0:
+                activity = this.activity;
+
+                SciFiShortcutActivity context;
+                String title;
+                String msg;
+                boolean cancelable;
+                ActionCallback callback;
+                String button1;
+                if (!SciFiBaseActivity.isBluetoothEnabled()) {
+                    context = activity.activity;
+                    if (context == null) {
+                        i7.a_2.C("context");
+                        throw null;
+                    }
+                    title = "Bluetooth is Off";
+                    msg = "Kindly turn on Bluetooth from settings";
+                    cancelable = false;
+                    button1 = "OK";
+                    callback = new MessageDialogConfig(4);
+                } else if (activity.watchConnected) {
+                    if (activity.watchInstalled) {
+                        activity.getPrefs().saveBoolean("toggle_button_status", activity.getBinding().toggleButton.isChecked());
+                        activity.getPrefs().saveInt("TOP_LEFT", activity.topLeftPos);
+                        activity.getPrefs().saveInt("TOP_RIGHT", activity.topRightPos);
+                        activity.getPrefs().saveInt("BOTTOM_LEFT", activity.bottomLeftPos);
+                        activity.getPrefs().saveInt("BOTTOM_RIGHT", activity.bottomRightPos);
+                        if (((SharedPreferences) activity.getPrefs().sharedPreferences).getBoolean("watch_type_digital", false)) {
+                            if (((SharedPreferences) activity.getPrefs().sharedPreferences).getInt("selected_digital_last_pos", 0) != ((SharedPreferences) activity.getPrefs().sharedPreferences).getInt("selected_digital_pos", 0) || ((SharedPreferences) activity.getPrefs().sharedPreferences).getBoolean("watch_type_digital", false) != ((SharedPreferences) activity.getPrefs().sharedPreferences).getBoolean("watch_type_digital_last", true)) {
+                                Dialog dialog = new Dialog(activity);
+                                PromoDialogController promoController = PromoDialogController.inflate(activity.getLayoutInflater());
+                                Window window = dialog.getWindow();
+                                i7.a_2.e(window);
+                                window.setBackgroundDrawable(new ColorDrawable(0));
+                                dialog.setContentView((LinearLayout) promoController.context);
+                                ((TextView) promoController.code).setOnClickListener(new DialogButtonClickListener(activity, dialog, 0));
+                                ((TextView) promoController.callback).setOnClickListener(new DialogButtonClickListener(activity, dialog, 1));
+                                dialog.show();
+                                break;
+                            } else if (activity.hasChanges) {
+                                activity.saveShortcuts(activity.getBinding().toggleButton.isChecked());
+                                com.bumptech.glide.c_2.i(activity, "Shortcuts apply successful");
+                                break;
+                            } else {
+                                com.bumptech.glide.c_2.i(activity, "Already Applied");
+                                break;
+                            }
+                        } else if (((SharedPreferences) activity.getPrefs().sharedPreferences).getInt("selected_analog_last_pos", 0) != ((SharedPreferences) activity.getPrefs().sharedPreferences).getInt("selected_analog_pos", 0) || ((SharedPreferences) activity.getPrefs().sharedPreferences).getBoolean("watch_type_digital", false) != ((SharedPreferences) activity.getPrefs().sharedPreferences).getBoolean("watch_type_digital_last", true)) {
+                            Dialog dialog = new Dialog(activity);
+                            PromoDialogController promoController = PromoDialogController.inflate(activity.getLayoutInflater());
+                            Window window = dialog.getWindow();
+                            i7.a_2.e(window);
+                            window.setBackgroundDrawable(new ColorDrawable(0));
+                            dialog.setContentView((LinearLayout) promoController.context);
+                            ((TextView) promoController.code).setOnClickListener(new DialogButtonClickListener(activity, dialog, 0));
+                            ((TextView) promoController.callback).setOnClickListener(new DialogButtonClickListener(activity, dialog, 1));
+                            dialog.show();
+                            break;
+                        } else if (activity.hasChanges) {
+                            activity.saveShortcuts(activity.getBinding().toggleButton.isChecked());
+                            com.bumptech.glide.c_2.i(activity, "Shortcuts apply successful");
+                            break;
+                        } else {
+                            com.bumptech.glide.c_2.i(activity, "Already Applied");
+                            break;
+                        }
+                    } else {
+                        context = activity.activity;
+                        if (context == null) {
+                            i7.a_2.C("context");
+                            throw null;
+                        }
+                        title = "Not Installed on Watch Side";
+                        msg = "You are missing Wear OS app inside connected watch, Please click on INSTALL to download on Watch";
+                        cancelable = true;
+                        button1 = "INSTALL";
+                        callback = new BluetoothInstallCallbackImpl(activity, 1);
+                    }
+                } else {
+                    context = activity.activity;
+                    if (context == null) {
+                        i7.a_2.C("context");
+                        throw null;
+                    }
+                    title = "Watch Not Connected";
+                    msg = "Wear OS Watch not connected with device";
+                    cancelable = false;
+                    button1 = "OK";
+                    callback = new MessageDialogConfig(5);
+                }
+                DialogHelper.show(context, title, msg, button1, "CANCEL", cancelable, callback);
+                break;
+            case 1:
+                activity = this.activity;
+                activity.watchInstalled = false;
+                activity.watchConnected = false;
+                break;
+            default:
+                activity = this.activity;
+                activity.getController().execute(new ActivityActionCallback(activity, 3));
+        }
+    }
+}

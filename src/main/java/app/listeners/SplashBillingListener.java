@@ -1,0 +1,120 @@
+package app.listeners;
+
+import android.util.Log;
+
+import com.android.billingclient.api.Purchase;
+
+import app.ads.AdDismissListener;
+import app.consent.ConsentManager;
+import app.prefs.AppPrefs;
+
+import java.util.Arrays;
+import java.util.List;
+
+import lorrivik.redpandaonmywatch.futurescifiinmywatch.activity.SciFiSplashActivity;
+
+public final class SplashBillingListener implements f3.o_2, AdDismissListener {
+
+    public final SciFiSplashActivity activity;
+
+    public SplashBillingListener(SciFiSplashActivity sciFiSplashActivity) {
+        activity = sciFiSplashActivity;
+    }
+
+    @Override
+    public final void a(f3.j_2 billingResult, List list) {
+        i7.a_2.h(billingResult, "billingResult1");
+        i7.a_2.h(list, "list");
+        if (billingResult.a == 0) {
+            boolean hasPurchases = !list.isEmpty();
+            SciFiSplashActivity activity = this.activity;
+            if (!hasPurchases) {
+                AppPrefs prefs;
+                prefs = activity.preferenceHelper;
+                if (prefs == null) {
+                    i7.a_2.C("sciFiPreferenceBilling");
+                    throw null;
+                }
+                prefs.setPurchased(false);
+                AppPrefs prefs2 = activity.preferenceHelper;
+                if (prefs2 == null) {
+                    i7.a_2.C("sciFiPreferenceBilling");
+                    throw null;
+                }
+                prefs2.setPurchaseState(0);
+                return;
+            }
+            for (Purchase purchase : (List<Purchase>) list) {
+                i7.a_2.e(purchase);
+                if (!(purchase.c.optInt("purchaseState", 1) != 4)) {
+                    AppPrefs prefs = activity.preferenceHelper;
+                    if (prefs == null) {
+                        i7.a_2.C("sciFiPreferenceBilling");
+                        throw null;
+                    }
+                    prefs.setPurchased(false);
+                    AppPrefs prefs2 = activity.preferenceHelper;
+                    if (prefs2 == null) {
+                        i7.a_2.C("sciFiPreferenceBilling");
+                        throw null;
+                    }
+                    prefs2.setPurchaseState(0);
+                } else {
+                    AppPrefs prefs = activity.preferenceHelper;
+                    if (prefs == null) {
+                        i7.a_2.C("sciFiPreferenceBilling");
+                        throw null;
+                    }
+                    prefs.setPurchased(true);
+                    AppPrefs prefs2 = activity.preferenceHelper;
+                    if (prefs2 == null) {
+                        i7.a_2.C("sciFiPreferenceBilling");
+                        throw null;
+                    }
+                    prefs2.setPurchaseState(1);
+                }
+            }
+        }
+    }
+
+    public final void onConsentInfoFailed(f3.i_2 billingError) {
+        SciFiSplashActivity activity = this.activity;
+
+        if (billingError != null) {
+            String tag = activity.className;
+            String message = String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(billingError.a), billingError.b}, 2));
+            i7.a_2.g(message, "format(...)");
+            Log.w(tag, message);
+        }
+
+        ConsentManager consentManager = activity.consentManager;
+        if (consentManager == null) {
+            i7.a_2.C("googleMobileAdsConsentManager");
+            throw null;
+        }
+        if (consentManager.canRequestAds()) {
+            activity.initializeMobileAds();
+        }
+
+        if (activity.startTime <= 0) {
+            activity.openNextScreen();
+        }
+    }
+
+    @Override
+    public final void onAdDismissed() {
+        Log.e("MY__HOME", "111----onFinish: ");
+
+        SciFiSplashActivity activity = this.activity;
+        ConsentManager consentManager = activity.consentManager;
+
+        if (consentManager == null) {
+            i7.a_2.C("googleMobileAdsConsentManager");
+            throw null;
+        }
+
+        if (consentManager.canRequestAds()) {
+            activity.openNextScreen();
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.billing.ListenerHolder;
+import app.promo.PromoDialogController;
+
+import lorrivik.redpandaonmywatch.futurescifiinmywatch.activity.SciFiSubscribeActivity;
+
+public final class SubscribeClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final SciFiSubscribeActivity activity;
+
+    public SubscribeClickListener(SciFiSubscribeActivity sciFiSubscribeActivity, int i) {
+        mode = i;
+        activity = sciFiSubscribeActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SciFiSubscribeActivity activity;
+
+        switch (mode) {
+            case 0:
+                activity = this.activity;
+                activity.onBackPressed();
+                break;
+            case 1:
+                activity = this.activity;
+                SciFiSubscribeActivity context = activity.activity;
+
+                if (context == null) {
+                    i7.a_2.C("context");
+                    throw null;
+                }
+
+                f3.b_2 builder = new f3.b_2(context);
+                builder.a = new f3.k_2(false);
+                builder.c = new ListenerHolder(1);
+                f3.c_2 holder = builder.a();
+                activity.billingClient = holder;
+                holder.x(new BillingConnectionListener(activity, holder));
+                break;
+            case 2:
+                activity = this.activity;
+                if (activity.productDetailsList.size() > 0) {
+                    activity.launchPurchaseFlow();
+                } else {
+                    com.bumptech.glide.c_2.i(activity, "Something want wrong...");
+                }
+                break;
+            case 3:
+                activity = this.activity;
+                if (activity.productDetailsList.size() > 0) {
+                    activity.launchPurchaseFlow();
+                } else {
+                    com.bumptech.glide.c_2.i(activity, "Something want wrong...");
+                }
+                break;
+            default:
+                activity = this.activity;
+                BillingSetupListener listener = new BillingSetupListener(activity);
+                ((Dialog) new PromoDialogController(activity, listener).target).show();
+        }
+    }
+}

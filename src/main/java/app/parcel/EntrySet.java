@@ -1,0 +1,23 @@
+package app.parcel;
+
+import java.util.Set;
+
+import members.MemberSetHolder;
+
+/**
+ * Exposes the member set of the given capability parcel, stored as returned.
+ */
+public final class EntrySet implements MemberSetHolder {
+
+    public final Set memberSet;
+
+    public EntrySet(CapabilityInfoParcel capabilityInfoParcel) {
+        this.memberSet = capabilityInfoParcel.getMemberSet();
+        String name = capabilityInfoParcel.name;
+    }
+
+    @Override
+    public final Set getMemberSet() {
+        return this.memberSet;
+    }
+}

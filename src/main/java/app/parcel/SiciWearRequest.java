@@ -1,0 +1,46 @@
+package app.parcel;
+
+import android.os.Parcel;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.ads.uc;
+
+import api.ApiClient;
+import api.ApiContext;
+import api.Result;
+
+/**
+ * Sends the fixed label "sici_wear" and a receiver value together with a callback binder.
+ */
+public final class SiciWearRequest extends WearRequest {
+
+    public final String label;
+
+    public final int receiver;
+
+    @Override
+    public final void execute(ApiClient client) {
+        uc wearableProxy = (WearableProxy) ((ClientImpl) client).getService();
+        CallbackStub callbackStub = new CallbackStub(this, 0);
+        Parcel parcel = wearableProxy.N1();
+        int ignored = com.google.android.gms.internal.wearable.q_2.a;
+        // The binder, label and receiver go into the parcel in this order; the receiving side
+        // reads them in the same order.
+        parcel.writeStrongBinder(callbackStub);
+        parcel.writeString(this.label);
+        parcel.writeInt(this.receiver);
+        wearableProxy.x1(parcel, 42);
+    }
+
+    public SiciWearRequest(ApiContext apiContext, int receiver) {
+        super(apiContext);
+        this.label = "sici_wear";
+        this.receiver = receiver;
+    }
+
+    @Override
+    public final Result createFailedResult(Status status) {
+        // A failed request carries no capability information, only the status.
+        return new StatusResult(status, null);
+    }
+}

@@ -1,0 +1,27 @@
+package app.parcel;
+
+import android.content.Context;
+
+import api.ApiSettings;
+import dialogs.MessageDialogConfig;
+import lorrivik.redpandaonmywatch.futurescifiinmywatch.activity.SciFiBaseActivity;
+import wearableapi.ApiOptions;
+import wearableapi.WearableApi;
+
+/**
+ * Client for WearableApi.API with default options.
+ */
+public final class WearClient extends api.ApiBase {
+    public final Object helper = new MessageDialogConfig();
+
+    public WearClient(Context context, ApiSettings apiSettings, int mode) {
+        super(context, WearableApi.API, ApiOptions.DEFAULT, apiSettings);
+    }
+
+    /**
+     * The activity is passed twice, once as context and once as the second argument.
+     */
+    public WearClient(SciFiBaseActivity sciFiBaseActivity, ApiSettings apiSettings) {
+        super(sciFiBaseActivity, sciFiBaseActivity, WearableApi.API, ApiOptions.DEFAULT, apiSettings);
+    }
+}

@@ -1,0 +1,36 @@
+package app.reflect;
+
+import checks.KotlinChecks;
+
+public final class ClassReference implements DeclarationContainer {
+    public final Class<?> jClass;
+
+    public ClassReference(Class<?> jClass) {
+        KotlinChecks.checkNotNullParameter(jClass, "jClass");
+        this.jClass = jClass;
+    }
+
+    @Override
+    public final Class<?> getJClass() {
+        return jClass;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        // Equality depends only on the wrapped Class, which keeps it consistent with hashCode
+        // below.
+        if (o instanceof ClassReference
+                && KotlinChecks.areEqual(jClass, ((ClassReference) o).jClass)) return true;
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return jClass.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return jClass.toString() + " (Kotlin reflection is not available)";
+    }
+}

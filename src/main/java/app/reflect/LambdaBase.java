@@ -1,0 +1,28 @@
+package app.reflect;
+
+import java.io.Serializable;
+
+import checks.KotlinChecks;
+
+public abstract class LambdaBase implements Function, Serializable {
+    public final int arity;
+
+    public LambdaBase(int arity) {
+        this.arity = arity;
+    }
+
+    @Override
+    public final int getArity() {
+        return this.arity;
+    }
+
+    @Override
+    public final String toString() {
+        // The text depends on which factory Reflection managed to load at class initialization.
+        String renderedLambda =
+                Reflection.factory.renderLambdaToString(this);
+        KotlinChecks.checkNotNullExpressionValue(
+                renderedLambda, "renderLambdaToString(...)");
+        return renderedLambda;
+    }
+}

@@ -1,0 +1,77 @@
+package app.wear;
+
+import api.ApiClient;
+
+import callbacks.ResultCallback;
+
+import checks.KotlinChecks;
+
+import com.google.android.gms.internal.play_billing.z2_2;
+
+import continuation.Resumable;
+
+import coroutine.SuspendBlock;
+
+import app.functions.CombineFunction;
+
+import mapping.CapabilityMappers;
+
+import app.parcel.SiciWearRequest;
+
+import pending.PendingTask;
+
+import results.ResultChecks;
+
+import scopes.WorkScope;
+
+import suspension.SuspendState;
+
+import task.ConnectionManager;
+
+import unit.UnitValue;
+
+/**
+ * Suspend block that asks capabilityClient for capability info. The result goes to
+ * ResultCallback(4, manager) rather than back to the caller.
+ */
+public final class CapabilityFetcher extends SuspendBlock implements CombineFunction {
+    public final WearConnectionManager manager;
+
+    @Override
+    public Object combine(Object scope, Object completion) {
+        // Each call builds a fresh instance and runs it with Unit, so the block can be started
+        // more than once.
+        CapabilityFetcher capabilityFetcher = (CapabilityFetcher) create((WorkScope) scope, (Resumable) completion);
+        UnitValue unit = UnitValue.INSTANCE;
+        return capabilityFetcher.invokeSuspend(unit);
+    }
+
+    public CapabilityFetcher(WearConnectionManager manager, Resumable completion) {
+        super(2, completion);
+        this.manager = manager;
+    }
+    @Override
+    public Resumable create(Object value, Resumable completion) {
+        return new CapabilityFetcher(manager, completion);
+    }
+    @Override
+    public Object invokeSuspend(Object result) {
+        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        // Rethrows a failed resumed result before anything is dispatched.
+        ResultChecks.throwOnFailure(result);
+        ApiClient client = manager.capabilityClient;
+        // capabilityClient is only set by initialize, so running this block earlier hits the
+        // uninitialized check.
+        if (client != null) {
+            ConnectionManager connectionManager = client.connectionManager;
+            SiciWearRequest request = new SiciWearRequest(connectionManager, 0);
+            connectionManager.dispatcher.dispatch(0, request);
+            PendingTask task = z2_2.o(request, CapabilityMappers.CAPABILITY_INFO);
+            task.addListener(new ResultCallback(4, manager));
+            // Returns the task right after dispatching it and attaching the callback.
+            return task;
+        }
+        KotlinChecks.throwUninitialized("capabilityClient");
+        throw null;
+    }
+}

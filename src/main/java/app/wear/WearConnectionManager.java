@@ -1,0 +1,292 @@
+package app.wear;
+
+import actions.ClientAction;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+
+import api.ApiClient;
+import api.ApiSettings;
+import api.ShortcutBuilder;
+
+import checks.KotlinChecks;
+
+import com.google.android.gms.internal.ads.h1_2;
+
+import app.dispatch.TaskRunnable;
+
+import features.ApiFeature;
+
+import mainthread.MainDispatcherHolder;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import logging.AppLogger;
+
+import observers.SettingsObserver;
+
+import app.parcel.NodeParcel;
+import app.parcel.WearClient;
+
+import requests.RequestBuilder;
+
+import lorrivik.redpandaonmywatch.futurescifiinmywatch.activity.SciFiBaseActivity;
+import lorrivik.redpandaonmywatch.futurescifiinmywatch.activity.SciFiComplicationActivity;
+import lorrivik.redpandaonmywatch.futurescifiinmywatch.activity.SciFiSelectWatchBGActivity;
+import lorrivik.redpandaonmywatch.futurescifiinmywatch.activity.SciFiShortcutActivity;
+
+import app.task.ShortcutInfo;
+
+import app.listeners.ActivityActionCallback;
+
+import scopefactory.Scopes;
+
+import tasklisteners.NodeRequestListener;
+
+import text.Strings;
+
+import wearable.ShortcutIcon;
+import wearable.WearNode;
+
+import scopes.DispatcherHolder;
+
+import schedulers.DefaultScheduler;
+
+/**
+ * Holds the Wear clients and the latest connected and installed node lists, and reports status to
+ * listener.
+ */
+public final class WearConnectionManager {
+    public final Context context;
+    public ActionCallback listener;
+    public final String marketUri;
+    public List connectedNodes;
+    public Set installedNodes;
+    public WearClient nodeClient;
+    public WearClient capabilityClient;
+    public ShortcutInfo wearClient;
+    public final SettingsObserver settingsObserver;
+    // Tells the listener whether a watch is connected and whether the watch app is installed on it
+    public static final void updateActivityStatus(WearConnectionManager manager) {
+        Set nodes = manager.installedNodes;
+        List connectedNodes = manager.connectedNodes;
+        if (nodes != null && connectedNodes != null) {
+            if (connectedNodes.isEmpty()) {
+                ActionCallback action = manager.listener;
+                if (action != null) {
+                    ActivityActionCallback callback = (ActivityActionCallback) action;
+                    // mode decides which activity subclass the cast expects. A mode that does not
+                    // match the activity fails with ClassCastException.
+                    int mode = callback.mode;
+                    SciFiBaseActivity activity = callback.activity;
+                    switch (mode) {
+                        case 0:
+                            AppLogger.log(activity,"isWearConnected :: false");
+                            // Only the connected flag changes here; isWearAppInstalled keeps
+                            // whatever value it had.
+                            activity.isWearConnected = false;
+                            break;
+                        case 1:
+                            ((SciFiComplicationActivity)activity).isWearConnected = false;
+                            break;
+                        case 2:
+                            SciFiBaseActivity activityAnalog = (SciFiSelectWatchBGActivity)activity;
+                            AppLogger.log(activityAnalog,"isWearConnected :: false");
+                            activityAnalog.isWearConnected = false;
+                            break;
+                        default:
+                            SciFiBaseActivity activityShortcut = (SciFiShortcutActivity)activity;
+                            AppLogger.log(activityShortcut,"isWearConnected :: false");
+                            activityShortcut.isWearConnected = false;
+                            break;
+                    }
+
+                } else {
+                    // listener is only set by startMonitoring, so results arriving before it
+                    // throw.
+                    KotlinChecks.throwUninitialized("listener");
+                    throw null;
+                }
+            } else if (nodes.isEmpty()) {
+                ActionCallback action = manager.listener;
+                if (action != null) {
+                    ActivityActionCallback callback = (ActivityActionCallback) action;
+                    int mode = callback.mode;
+                    SciFiBaseActivity activity = callback.activity;
+                    switch (mode) {
+                        case 0:
+                            AppLogger.log(activity,"isWearAppInstalled :: false");
+                            activity.isWearAppInstalled = false;
+                            break;
+                        case 1:
+                            SciFiBaseActivity activityComplication = (SciFiComplicationActivity)activity;
+                            // Mode 1 sets the flags without logging, unlike the other modes.
+                            activityComplication.isWearConnected = true;
+                            activityComplication.isWearAppInstalled = false;
+                            break;
+                        case 2:
+                            SciFiBaseActivity activityAnalog = (SciFiSelectWatchBGActivity)activity;
+                            AppLogger.log(activityAnalog,"isWearAppInstalled :: false");
+                            activityAnalog.isWearConnected = true;
+                            activityAnalog.isWearAppInstalled = false;
+                            break;
+                        default:
+                            SciFiBaseActivity activityShortcut = (SciFiShortcutActivity)activity;
+                            AppLogger.log(activityShortcut,"isWearAppInstalled :: false");
+                            activityShortcut.isWearConnected = true;
+                            activityShortcut.isWearAppInstalled = false;
+                            break;
+                    }
+                } else {
+                    KotlinChecks.throwUninitialized("listener");
+                    throw null;
+                }
+            } else {
+                // Both branches set the same flags, so having the app on only some connected
+                // watches still reports installed. For example, 1 installed of 2 connected gives
+                // true, true.
+                if (nodes.size() < connectedNodes.size()) {
+                    ActionCallback action = manager.listener;
+                    if (action != null) {
+                        ActivityActionCallback callback = (ActivityActionCallback) action;
+                        int mode = callback.mode;
+                        SciFiBaseActivity activity = callback.activity;
+                        switch (mode) {
+                            case 0:
+                                activity.isWearAppInstalled = true;
+                                activity.isWearConnected = true;
+                                break;
+                            case 1:
+                                SciFiBaseActivity activityComplication = (SciFiComplicationActivity)activity;
+                                activityComplication.isWearAppInstalled = true;
+                                activityComplication.isWearConnected = true;
+                                break;
+                            case 2:
+                                SciFiBaseActivity activityAnalog = (SciFiSelectWatchBGActivity)activity;
+                                activityAnalog.isWearAppInstalled = true;
+                                activityAnalog.isWearConnected = true;
+                                break;
+                            default:
+                                SciFiBaseActivity activityShortcut = (SciFiShortcutActivity)activity;
+                                activityShortcut.isWearAppInstalled = true;
+                                activityShortcut.isWearConnected = true;
+                                break;
+                        }
+                    } else {
+                        KotlinChecks.throwUninitialized("listener");
+                        throw null;
+                    }
+                } else{
+                    ActionCallback action = manager.listener;
+                    if (action != null) {
+                        ActivityActionCallback callback = (ActivityActionCallback) action;
+                        int mode = callback.mode;
+                        SciFiBaseActivity activity = callback.activity;
+                        switch (mode) {
+                            case 0:
+                                activity.isWearAppInstalled = true;
+                                activity.isWearConnected = true;
+                                break;
+                            case 1:
+                                SciFiBaseActivity activityComplication = (SciFiComplicationActivity)activity;
+                                activityComplication.isWearAppInstalled = true;
+                                activityComplication.isWearConnected = true;
+                                break;
+                            case 2:
+                                SciFiBaseActivity activityAnalog = (SciFiSelectWatchBGActivity)activity;
+                                activityAnalog.isWearAppInstalled = true;
+                                activityAnalog.isWearConnected = true;
+                                break;
+                            default:
+                                SciFiBaseActivity activityShortcut = (SciFiShortcutActivity)activity;
+                                activityShortcut.isWearAppInstalled = true;
+                                activityShortcut.isWearConnected = true;
+                                break;
+                        }
+                    } else {
+                        KotlinChecks.throwUninitialized("listener");
+                        throw null;
+                    }
+                }
+            }
+        }
+    }
+    public WearConnectionManager(Context context) {
+        KotlinChecks.checkParameter(context, "context");
+        this.context = context;
+        marketUri = Strings.concat("market://details?id=", context.getPackageName());
+        // new Handler() binds to the current thread's Looper, so the constructor must run on a
+        // thread that has one, or Android throws.
+        Handler handler = new Handler();
+        settingsObserver = new SettingsObserver(this, handler);
+    }
+    /**
+     * Sends one request per connected node, each carrying a browsable VIEW intent for marketUri.
+     * Does nothing when the list is null or empty.
+     */
+    public final void sendRequestToNodes() {
+        List connectedNodes = this.connectedNodes;
+        if(connectedNodes != null && !((Collection)connectedNodes).isEmpty())
+        {
+            // A new client is built on every call, with the same arguments as nodeClient in
+            // initialize.
+            ApiClient client = new WearClient(this.context, ApiSettings.DEFAULT, 2);
+            Intent marketIntent = (new Intent("android.intent.action.VIEW")).addCategory("android.intent.category.BROWSABLE").setData(Uri.parse(this.marketUri));
+            KotlinChecks.checkExpression(marketIntent, "setData(...)");
+            final Intent intent = marketIntent;
+            List nodes = this.connectedNodes;
+            KotlinChecks.checkNotNull(nodes);
+            Iterator nodeIterator = nodes.iterator();
+
+            while(nodeIterator.hasNext()) {
+                // Each node is cast to NodeParcel for its id. Every request gets its own listener
+                // holding the shared intent and that node.
+                final WearNode node = (WearNode)nodeIterator.next();
+                RequestBuilder request = new RequestBuilder(0);
+                request.executor = new ClientAction(client, 19, ((NodeParcel)node).nodeId);
+                request.features = new ApiFeature[]{KotlinChecks.REQUIRED_FEATURE};
+                request.methodKey = 24023;
+                client.execute(0, request.build()).addListener(new NodeRequestListener(this,intent,node,1));
+            }
+        }
+    }
+    /**
+     * Must run before the fetch blocks, which read capabilityClient and nodeClient and throw if
+     * they are unset.
+     */
+    public final void initialize(Context context, ActivityActionCallback callback) {
+        KotlinChecks.checkParameter(context, "context");
+        this.capabilityClient = new WearClient(context, ApiSettings.DEFAULT, 0);
+        this.nodeClient = new WearClient(context, ApiSettings.DEFAULT, 2);
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        KotlinChecks.checkExpression(executor, "newSingleThreadExecutor()");
+        new WearClient(context, ApiSettings.DEFAULT, 2);
+        ShortcutBuilder builder = new ShortcutBuilder(context);
+        builder.add(ShortcutIcon.DEFAULT);
+        this.wearClient = builder.build();
+        this.wearClient.start();
+        // The remaining setup runs on a new thread with callback, so it finishes after this method
+        // returns.
+        new Thread(new TaskRunnable(this, 22, callback)).start();
+    }
+    /**
+     * Clearing both lists makes updateActivityStatus wait for fresh results from this round
+     * instead of reporting stale ones.
+     */
+    public final void startMonitoring(ActivityActionCallback callback) {
+        installedNodes = null;
+        connectedNodes = null;
+        listener = callback;
+        DefaultScheduler defaultScheduler = DispatcherHolder.DEFAULT;
+        // The sync block runs in a scope on the main dispatcher, where the listener's activity is
+        // updated.
+        h1_2.k(Scopes.create(MainDispatcherHolder.dispatcher), new WatchSyncCoroutine(this, null));
+    }
+}

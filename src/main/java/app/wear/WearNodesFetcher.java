@@ -1,0 +1,77 @@
+package app.wear;
+
+import api.ApiClient;
+
+import checks.KotlinChecks;
+
+import com.google.android.gms.internal.play_billing.z2_2;
+
+import continuation.Resumable;
+
+import coroutine.SuspendBlock;
+
+import app.functions.CombineFunction;
+
+import mappers.NodeMappers;
+
+import parcel.ConnectedNodesRequest;
+
+import pending.PendingTask;
+
+import results.ResultChecks;
+
+import scopes.WorkScope;
+
+import suspension.SuspendState;
+
+import task.ConnectionManager;
+
+import tasklisteners.NodesListener;
+
+import unit.UnitValue;
+
+/**
+ * Suspend block that asks nodeClient for the connected nodes. The result goes to NodesListener(3,
+ * manager) rather than back to the caller.
+ */
+public final class WearNodesFetcher extends SuspendBlock implements CombineFunction {
+    public final WearConnectionManager manager;
+
+    @Override
+    public Object combine(Object scope, Object completion) {
+        // Each call builds a fresh instance, so the same block can be started again. It then runs
+        // it with Unit as the resumed value.
+        WearNodesFetcher wearNodesFetcher = (WearNodesFetcher) create((WorkScope) scope, (Resumable) completion);
+        UnitValue unit = UnitValue.INSTANCE;
+        return wearNodesFetcher.invokeSuspend(unit);
+    }
+
+    public WearNodesFetcher(WearConnectionManager manager, Resumable completion) {
+        super(2, completion);
+        this.manager = manager;
+    }
+    @Override
+    public Resumable create(Object value, Resumable completion) {
+        return new WearNodesFetcher(manager, completion);
+    }
+    @Override
+    public Object invokeSuspend(Object result) {
+        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        // Rethrows if the resumed result carries a failure, before any request is made.
+        ResultChecks.throwOnFailure(result);
+        ApiClient client = manager.nodeClient;
+        // nodeClient is only set by initialize, so running this block earlier hits the
+        // uninitialized check.
+        if (client != null) {
+            ConnectionManager connectionManager = client.connectionManager;
+            ConnectedNodesRequest request = new ConnectedNodesRequest(connectionManager);
+            connectionManager.dispatcher.dispatch(0, request);
+            PendingTask task = z2_2.o(request, NodeMappers.CONNECTED_NODES);
+            task.addListener(new NodesListener(3, manager));
+            // Returns the pending task as soon as it is dispatched and its listener attached.
+            return task;
+        }
+        KotlinChecks.throwUninitialized("nodeClient");
+        throw null;
+    }
+}
