@@ -9,5 +9,5 @@ public interface CombineFunction extends FunctionBase {
     /**
      * Takes two values in order; both they and the result are untyped.
      */
-    Object apply(Object first, Object second);
+    Object combine(Object first, Object second);
 }

@@ -1,8 +1,8 @@
 package app.reflect;
 
-import functions.FunctionMarker;
+import lambda.FunctionBase;
 
-public interface Function extends FunctionMarker {
+public interface Function extends FunctionBase {
     /**
      * Number of arguments the function accepts.
      */
