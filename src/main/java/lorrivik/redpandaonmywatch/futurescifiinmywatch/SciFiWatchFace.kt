@@ -2,9 +2,8 @@ package lorrivik.redpandaonmywatch.futurescifiinmywatch
 
 import android.content.ComponentName
 import android.graphics.Movie
-import android.service.wallpaper.WallpaperService
 import android.support.wearable.watchface.CanvasWatchFaceService
-import androidx.appcompat.widget.TooltipPopup
+import android.support.wearable.complications.ProviderInfoRetriever
 import java.io.IOException
 import java.io.InputStream
 
@@ -19,8 +18,8 @@ class SciFiWatchFace : CanvasWatchFaceService() {
     var y3 = 0f
     var isBottom = false
     var isInProcess = false
-    private var com_y1 = 200f
-    var mProviderInfoRetriever: TooltipPopup? = null
+    var com_y1 = 200f
+    var mProviderInfoRetriever: ProviderInfoRetriever? = null
     var is24Hour= true
     var movie: Movie? = null
     var movieStart: Long = 0
@@ -67,8 +66,8 @@ class SciFiWatchFace : CanvasWatchFaceService() {
 
 
 
-    override fun onCreateEngine(): WallpaperService.Engine {
+    override fun onCreateEngine(): CanvasWatchFaceService.Engine {
         // Each engine receives this service, so it can read movie and the other fields here.
-        return Engine(this )
+        return SciFiWatchFaceEngine(this )
     }
 }

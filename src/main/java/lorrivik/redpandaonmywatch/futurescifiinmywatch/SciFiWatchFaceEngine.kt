@@ -270,6 +270,7 @@ class SciFiWatchFaceEngine(private val watchFace: SciFiWatchFace) : CanvasWatchF
         }
 
         isDigital = sharedPreferences.getBoolean("watch_type_digital", false)
+        watchFace.is24Hour = sharedPreferences.getBoolean("is24Hour", true)
 
         mAmbientBackgroundBitmap = BitmapFactory.decodeResource(watchFace.resources, R.drawable.ambient_bg_digital)
         mAmbientBackgroundBitmap_analog = BitmapFactory.decodeResource(watchFace.resources, R.drawable.ambient_bg_analog)
@@ -386,13 +387,13 @@ class SciFiWatchFaceEngine(private val watchFace: SciFiWatchFace) : CanvasWatchF
         val rightPosition = sharedPreferences.getInt("r_position", 2)
         val bottomPosition = sharedPreferences.getInt("c_position", 3)
         if (leftPosition > 0) {
-            setDefaultSystemComplicationProvider(0, watchFace.COMPLICATION_VALUES[leftPosition - 1])
+            setDefaultSystemComplicationProvider(0, watchFace.COMPLICATION_VALUES[leftPosition - 1], ComplicationData.TYPE_SHORT_TEXT)
         }
         if (rightPosition > 0) {
-            setDefaultSystemComplicationProvider(1, watchFace.COMPLICATION_VALUES[rightPosition - 1])
+            setDefaultSystemComplicationProvider(1, watchFace.COMPLICATION_VALUES[rightPosition - 1], ComplicationData.TYPE_SHORT_TEXT)
         }
         if (bottomPosition > 0) {
-            setDefaultSystemComplicationProvider(2, watchFace.COMPLICATION_VALUES[bottomPosition - 1])
+            setDefaultSystemComplicationProvider(2, watchFace.COMPLICATION_VALUES[bottomPosition - 1], ComplicationData.TYPE_SHORT_TEXT)
         }
         setActiveComplications(*SciFiWatchFace.COMPLICATION_IDS)
         // Provider info is requested only when at least one slot has a positive position.
@@ -659,37 +660,12 @@ class SciFiWatchFaceEngine(private val watchFace: SciFiWatchFace) : CanvasWatchF
     /* reciever for background change it uses sharedpreference for things to update dynamically*/
     private inner class AnimationReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            // Order matters. Old path entries are removed first, then the whole preference file is
-            // cleared, then each extra is appended again through savePrefs, starting from index 0.
-            eval(
-                mapMyWatch,
-                context
-            )
-
-
-            // This clears every key in the file, so settings read below return their defaults
-            // unless they are written again.
-            sharedPreferences.edit()
-                .clear()
-                .apply()
-
-            for (mapValues in intent.extras!!.keySet()
-                .iterator()) {
-                val realname: String = mapValues
-                // Each extra is read as a drawable id, and savePrefs stores the mapped path for
-                // it. For example, three extras produce size = 3 and the keys "0", "1" and "2".
-                val drawable: Int = intent.getIntExtra(
-                    mapValues,
-                    R.drawable.scifi_bg
-                )
-
-                realMyWatchNames += "~" + mapValues
-
-                savePrefs(realname, drawable)
-            }
+            // Reloads what the listener service has just stored; the paths of the previous face are
+            // dropped first.
+            path = null; hourPath = null; minutePath = null; secondPath = null; fontTimePath = null
 
             isDigital = sharedPreferences.getBoolean("watch_type_digital",false)
-            evalSharedPreference()
+            watchFace.is24Hour = sharedPreferences.getBoolean("is24Hour", true)
 
             if(!isDigital){
 
@@ -846,12 +822,12 @@ class SciFiWatchFaceEngine(private val watchFace: SciFiWatchFace) : CanvasWatchF
                     var typeface = Typeface.createFromFile(fontTimePath)
 
                     mTimeTextPaint.apply {
-                        typeface = typeface
+                        this.typeface = typeface
                         color = Color.parseColor(mtimecolor)
                     }
 
                     mDateTextPaint.apply {
-                        typeface = typeface
+                        this.typeface = typeface
                         color = Color.parseColor(mtimecolor)
                     }
 
@@ -876,27 +852,13 @@ class SciFiWatchFaceEngine(private val watchFace: SciFiWatchFace) : CanvasWatchF
                 }
                 mTimeTextPaint.setShadowLayer(5f, 2f, 2f, Color.parseColor(mshadowcolor))
                 mDateTextPaint.setShadowLayer(5f, 2f, 2f, Color.parseColor(mshadowcolor))
+                // As after onCreate: the new background fills the screen and the time boxes follow the new font size.
+                scaleDigitalData()
+                DyamicLayoutIntialization()
             }
+            drawComplicationsBGView()
+            invalidate()
         }
-    }
-    private fun savePrefs(
-        realname: String,
-        drawable: Int
-    ) {
-        val sharedPreferences =
-            watchFace.getSharedPreferences(
-                watchFace.resources
-                    .getString(R.string.app_name), Context.MODE_PRIVATE
-            )
-        val mEditor = sharedPreferences.edit()
-        // apply() updates the in-memory map immediately, so the next call reads the incremented
-        // size. Each extra gets the next index.
-        val size: Int = sharedPreferences.getInt("size", 0)
-        mEditor.putInt("size", size + 1)
-        // The new entry's key is the old size. For example, with size 2 the path is stored under
-        // "2" and size becomes 3.
-        mEditor.putString(size.toString() + "", mapMyWatch[drawable])
-        mEditor.apply()
     }
 
     /**
@@ -1123,6 +1085,19 @@ class SciFiWatchFaceEngine(private val watchFace: SciFiWatchFace) : CanvasWatchF
         }
     }
 
+
+    override fun onAmbientModeChanged(inAmbientMode: Boolean) {
+        super.onAmbientModeChanged(inAmbientMode)
+        mAmbient = inAmbientMode
+        // The timer runs only while interactive; in ambient the host's minute tick redraws.
+        mUpdateTimeHandler.removeMessages(0)
+        if (isVisible && !mAmbient) mUpdateTimeHandler.sendEmptyMessage(0) else invalidate()
+    }
+
+    override fun onTimeTick() {
+        super.onTimeTick()
+        invalidate()
+    }
 
     override fun onDestroy() {
         mUpdateTimeHandler.removeMessages(0)
@@ -1553,26 +1528,6 @@ class SciFiWatchFaceEngine(private val watchFace: SciFiWatchFace) : CanvasWatchF
     }
 
 
-
-    private fun eval(myWatch: Map<Int, String?>, context: Context?) {
-        val sharedPreferences =
-            context!!.getSharedPreferences(
-                context.resources
-                    .getString(R.string.app_name), Context.MODE_PRIVATE
-            )
-        val mEditor = sharedPreferences.edit()
-        if (sharedPreferences.contains("size")) {
-            val i = sharedPreferences.getInt("size", 0)
-            Log.e("WHAT IS THE VALUE I: ", "" + i)
-            for (j in 0 until i) {
-                val sizeN = sharedPreferences.getString(j.toString(), null)
-                // Putting null removes the key named by the stored path.
-                mEditor.putString(sizeN, null)
-                realMyWatchNames += sizeN
-            }
-        }
-        mEditor.apply()
-    }
 
     fun drawComplicationsBGView(){
 

@@ -1,0 +1,5 @@
+// Stand-in for android.support.wearable.complications.ComplicationProviderInfo: the provider chosen for a complication slot.
+package android.support.wearable.complications;
+
+public class ComplicationProviderInfo {
+}
