@@ -25,7 +25,7 @@ import com.google.android.gms.internal.ads.td;
 import com.google.android.gms.internal.ads.zn;
 import com.google.nativetemplates.utils.BaseApplication;
 
-import consent.ConsentManager;
+import app.consent.ConsentManager;
 
 import executors.AdExecutors;
 

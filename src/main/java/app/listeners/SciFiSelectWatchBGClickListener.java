@@ -8,7 +8,7 @@ import android.view.View;
 
 import app.dispatch.r0_2;
 
-import i6.ConsentManager;
+import app.consent.ConsentManager;
 
 import lorrivik.redpandaonmywatch.futurescifiinmywatch.R;
 import lorrivik.redpandaonmywatch.futurescifiinmywatch.activity.SciFiComplicationActivity;
@@ -101,7 +101,7 @@ public final class SciFiSelectWatchBGClickListener implements View.OnClickListen
                 // The privacy options entry is only offered where consent rules require it
                 MenuItem privacyItem = menu.findItem(R.id.action_ps);
                 ConsentManager consentManager = this.activity.googleMobileAdsConsentManager;
-                privacyItem.setVisible(consentManager.consentInformation.b() == d8.d_2.REQUIRED);
+                privacyItem.setVisible(consentManager.consentInfo.getPrivacyStatus() == privacy.PrivacyStatus.REQUIRED);
                 menu.e = new r0_2(3, this.activity);
                 int shown = 1;
                 // If the popup did not open and has no anchor view, shown drops to 0 and the click

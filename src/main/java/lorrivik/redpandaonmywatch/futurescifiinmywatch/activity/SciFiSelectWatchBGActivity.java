@@ -21,7 +21,7 @@ import checks.KotlinChecks;
 
 import com.google.android.gms.internal.ads.h1_2;
 
-import consent.ConsentManager;
+import app.consent.ConsentManager;
 
 import contracts.PermissionContract;
 

@@ -28,7 +28,7 @@ import app.ads.ActivityHolder;
 
 import support.ConsentInfo;
 import support.ConsentRequester;
-import support.ConsentManager;
+import app.consent.ConsentManager;
 
 import checks.KotlinChecks;
 

@@ -1,0 +1,29 @@
+// Stand-in for Mobile Ads' ad manager service: a request finds no ad (no fill).
+package client;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.RemoteException;
+
+import adsdk.LoadError;
+import com.google.android.gms.internal.ads.sd;
+
+public final class AdManagerService {
+    private sd appOpenCallback;
+    public ContentCallbackAdapter contentCallback;
+
+    public void setAppOpenCallback(sd callback) throws RemoteException {
+        appOpenCallback = callback;
+    }
+
+    public void setContentCallback(ContentCallbackAdapter callback) throws RemoteException {
+        contentCallback = callback;
+    }
+
+    public void loadRequest(Object requestParcel) throws RemoteException {
+        sd callback = appOpenCallback;
+        if (callback != null) {
+            new Handler(Looper.getMainLooper()).post(() -> callback.callback.onAdFailedToLoad(LoadError.noFill()));
+        }
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for UMP's consent form manager: consent is not required, so no form loads or shows.
+package consent;
+
+import android.app.Activity;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class ConsentFormManager {
+    public final AtomicReference<LoadedConsentForm> loadedForm = new AtomicReference<>();
+    public final Executor backgroundExecutor = ConsentThreads.mainHandler::post;
+
+    // UserMessagingPlatform.loadAndShowConsentFormIfRequired: not required, so the listener hears no error.
+    public void loadAndShowIfRequired(Activity activity, d8.a_2 listener) {
+        ConsentThreads.mainHandler.post(() -> listener.a(null));
+    }
+}
