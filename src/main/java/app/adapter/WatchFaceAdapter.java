@@ -30,7 +30,7 @@ import recycler.ItemHolder;
 
 import checks.KotlinChecks;
 
-import prefs.AppPrefs;
+import common.AppPrefs;
 
 import app.listeners.SeeAllWatchFacesHolder;
 

@@ -70,10 +70,10 @@ public final class ComplicationApplyRunnable implements Runnable {
                                 // Applied.
                                 if (bgActivity.hasChanges) {
                                     bgActivity.applyComplication(bgActivity.getBinding().complicationToggle.isChecked());
-                                    com.bumptech.glide.c_2.i(bgActivity, "Complication apply successful");
+                                    lorrivik.redpandaonmywatch.futurescifiinmywatch.AppLogKt.toast(bgActivity, "Complication apply successful");
                                     return;
                                 }
-                                com.bumptech.glide.c_2.i(bgActivity, "Already Applied");
+                                lorrivik.redpandaonmywatch.futurescifiinmywatch.AppLogKt.toast(bgActivity, "Already Applied");
                                 return;
                             }
                         } else if (((SharedPreferences) bgActivity.getPrefs().preferences).getInt("selected_analog_last_pos", 0)
@@ -82,10 +82,10 @@ public final class ComplicationApplyRunnable implements Runnable {
                                 == ((SharedPreferences) bgActivity.getPrefs().preferences).getBoolean("watch_type_digital_last", true)) {
                             if (bgActivity.hasChanges) {
                                 bgActivity.applyComplication(bgActivity.getBinding().complicationToggle.isChecked());
-                                com.bumptech.glide.c_2.i(bgActivity, "Complication apply successful");
+                                lorrivik.redpandaonmywatch.futurescifiinmywatch.AppLogKt.toast(bgActivity, "Complication apply successful");
                                 return;
                             }
-                            com.bumptech.glide.c_2.i(bgActivity, "Already Applied");
+                            lorrivik.redpandaonmywatch.futurescifiinmywatch.AppLogKt.toast(bgActivity, "Already Applied");
                             return;
                         }
                         // Reached when the face differs from the last applied one; for analog, an

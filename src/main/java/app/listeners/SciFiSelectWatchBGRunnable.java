@@ -58,7 +58,7 @@ public final class SciFiSelectWatchBGRunnable implements Runnable {
                                 if (i7.a_2.b(names.get(((SharedPreferences) activity.getPrefs().preferences).getInt("selected_digital_last_pos", 0)), names.get(activity.selectedDigitalPos))
                                         && ((SharedPreferences) activity.getPrefs().preferences).getBoolean("watch_type_digital", true) == ((SharedPreferences) activity.getPrefs().preferences).getBoolean("watch_type_digital_last", true)
                                         && ((SharedPreferences) activity.getPrefs().preferences).getBoolean("is24Hour", false) == ((SharedPreferences) activity.getPrefs().preferences).getBoolean("is24Hour_last", false)) {
-                                    com.bumptech.glide.c_2.i(activity, "Already Applied");
+                                    lorrivik.redpandaonmywatch.futurescifiinmywatch.AppLogKt.toast(activity, "Already Applied");
                                     return;
                                 }
                                 activity.applyWatchFace((String) names.get(activity.selectedDigitalPos));
@@ -73,7 +73,7 @@ public final class SciFiSelectWatchBGRunnable implements Runnable {
                                 if (i7.a_2.b(names.get(((SharedPreferences) activity.getPrefs().preferences).getInt("selected_digital_last_pos", 0)), names.get(activity.selectedDigitalPos))
                                         && ((SharedPreferences) activity.getPrefs().preferences).getBoolean("watch_type_digital", true) == ((SharedPreferences) activity.getPrefs().preferences).getBoolean("watch_type_digital_last", true)
                                         && ((SharedPreferences) activity.getPrefs().preferences).getBoolean("is24Hour", false) == ((SharedPreferences) activity.getPrefs().preferences).getBoolean("is24Hour_last", false)) {
-                                    com.bumptech.glide.c_2.i(activity, "Already Applied");
+                                    lorrivik.redpandaonmywatch.futurescifiinmywatch.AppLogKt.toast(activity, "Already Applied");
                                     return;
                                 }
                                 activity.applyWatchFace((String) names.get(activity.selectedDigitalPos));
@@ -89,7 +89,7 @@ public final class SciFiSelectWatchBGRunnable implements Runnable {
                                 // selectedAnalogPos.
                                 if (i7.a_2.b(names.get(((SharedPreferences) activity.getPrefs().preferences).getInt("selected_analog_last_pos", 0)), activity.selectedUrl)
                                         && ((SharedPreferences) activity.getPrefs().preferences).getBoolean("watch_type_digital", true) == ((SharedPreferences) activity.getPrefs().preferences).getBoolean("watch_type_digital_last", true)) {
-                                    com.bumptech.glide.c_2.i(activity, "Already Applied");
+                                    lorrivik.redpandaonmywatch.futurescifiinmywatch.AppLogKt.toast(activity, "Already Applied");
                                     return;
                                 }
                                 activity.applyWatchFace((String) names.get(activity.selectedAnalogPos));
@@ -100,7 +100,7 @@ public final class SciFiSelectWatchBGRunnable implements Runnable {
                                     && !ca.h_2.t((CharSequence) names.get(activity.selectedAnalogPos), "new")) {
                                 if (i7.a_2.b(names.get(((SharedPreferences) activity.getPrefs().preferences).getInt("selected_analog_last_pos", 0)), names.get(activity.selectedAnalogPos))
                                         && ((SharedPreferences) activity.getPrefs().preferences).getBoolean("watch_type_digital", true) == ((SharedPreferences) activity.getPrefs().preferences).getBoolean("watch_type_digital_last", true)) {
-                                    com.bumptech.glide.c_2.i(activity, "Already Applied");
+                                    lorrivik.redpandaonmywatch.futurescifiinmywatch.AppLogKt.toast(activity, "Already Applied");
                                     return;
                                 }
                                 activity.applyWatchFace((String) names.get(activity.selectedAnalogPos));

@@ -70,10 +70,10 @@ public final class ShortcutApplyRunnable implements Runnable {
                                 break;
                             } else if (activity.hasChanges) {
                                 activity.saveShortcuts(activity.getBinding().toggleButton.isChecked());
-                                com.bumptech.glide.c_2.i(activity, "Shortcuts apply successful");
+                                lorrivik.redpandaonmywatch.futurescifiinmywatch.AppLogKt.toast(activity, "Shortcuts apply successful");
                                 break;
                             } else {
-                                com.bumptech.glide.c_2.i(activity, "Already Applied");
+                                lorrivik.redpandaonmywatch.futurescifiinmywatch.AppLogKt.toast(activity, "Already Applied");
                                 break;
                             }
                         } else if (((SharedPreferences) activity.getPrefs().sharedPreferences).getInt("selected_analog_last_pos", 0) != ((SharedPreferences) activity.getPrefs().sharedPreferences).getInt("selected_analog_pos", 0) || ((SharedPreferences) activity.getPrefs().sharedPreferences).getBoolean("watch_type_digital", false) != ((SharedPreferences) activity.getPrefs().sharedPreferences).getBoolean("watch_type_digital_last", true)) {
@@ -89,10 +89,10 @@ public final class ShortcutApplyRunnable implements Runnable {
                             break;
                         } else if (activity.hasChanges) {
                             activity.saveShortcuts(activity.getBinding().toggleButton.isChecked());
-                            com.bumptech.glide.c_2.i(activity, "Shortcuts apply successful");
+                            lorrivik.redpandaonmywatch.futurescifiinmywatch.AppLogKt.toast(activity, "Shortcuts apply successful");
                             break;
                         } else {
-                            com.bumptech.glide.c_2.i(activity, "Already Applied");
+                            lorrivik.redpandaonmywatch.futurescifiinmywatch.AppLogKt.toast(activity, "Already Applied");
                             break;
                         }
                     } else {

@@ -6,7 +6,7 @@ import com.android.billingclient.api.Purchase;
 
 import app.ads.AdDismissListener;
 import app.consent.ConsentManager;
-import app.prefs.AppPrefs;
+import common.AppPrefs;
 
 import java.util.Arrays;
 import java.util.List;

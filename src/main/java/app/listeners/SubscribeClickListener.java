@@ -48,7 +48,7 @@ public final class SubscribeClickListener implements View.OnClickListener {
                 if (activity.productDetailsList.size() > 0) {
                     activity.launchPurchaseFlow();
                 } else {
-                    com.bumptech.glide.c_2.i(activity, "Something want wrong...");
+                    lorrivik.redpandaonmywatch.futurescifiinmywatch.AppLogKt.toast(activity, "Something want wrong...");
                 }
                 break;
             case 3:
@@ -56,7 +56,7 @@ public final class SubscribeClickListener implements View.OnClickListener {
                 if (activity.productDetailsList.size() > 0) {
                     activity.launchPurchaseFlow();
                 } else {
-                    com.bumptech.glide.c_2.i(activity, "Something want wrong...");
+                    lorrivik.redpandaonmywatch.futurescifiinmywatch.AppLogKt.toast(activity, "Something want wrong...");
                 }
                 break;
             default:

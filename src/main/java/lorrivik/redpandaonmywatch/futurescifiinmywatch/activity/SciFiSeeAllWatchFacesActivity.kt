@@ -18,7 +18,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import app.dispatch.ActivityCallback
 import app.listeners.SeeAllWatchFacesHolder
-import prefs.AppPrefs
+import common.AppPrefs
 import views.ViewFinder
 import java.util.Collections
 import lorrivik.redpandaonmywatch.futurescifiinmywatch.R

@@ -25,7 +25,7 @@ import app.consent.ConsentManager;
 
 import contracts.PermissionContract;
 
-import core.AppPrefs;
+import common.AppPrefs;
 
 import coroutines.ExecutionContext;
 

@@ -19,7 +19,7 @@ import client.ShortcutBuilder;
 import app.task.ShortcutInfo;
 
 import core.ActionBarWrapper;
-import core.AppPrefs;
+import common.AppPrefs;
 
 import exit.BackPressResult;
 
