@@ -21,11 +21,11 @@ import checks.KotlinChecks;
 
 import com.google.android.gms.internal.ads.h1_2;
 
-import consent.ConsentManager;
+import app.consent.ConsentManager;
 
 import contracts.PermissionContract;
 
-import core.AppPrefs;
+import common.AppPrefs;
 
 import coroutines.ExecutionContext;
 
