@@ -88,17 +88,23 @@ public class SciFiWatchFaceTest {
     }
 
     /** Stores a face as SciFiBGWearableListenerService does for "/scifimedata", then broadcasts BG_CHANGE. */
-    private void receive(boolean digital, boolean is24Hour, String json, String shortcutString, Object... files)
+    private void receive(boolean digital, boolean is24Hour, String json, String settings, Object... files)
             throws Exception {
         SharedPreferences.Editor editor = watchFace.getSharedPreferences(
                 watchFace.getString(R.string.app_name), Context.MODE_PRIVATE).edit();
-        String[] shortcut = shortcutString.split("_");
+        String[] shortcut = settings.split("_");
         if (shortcut[0].equals("toggleShort")) {
             editor.putBoolean("toggle_button_status", Boolean.parseBoolean(shortcut[1]));
             editor.putInt("tl_position", Integer.parseInt(shortcut[2]));
             editor.putInt("tr_position", Integer.parseInt(shortcut[3]));
             editor.putInt("bl_position", Integer.parseInt(shortcut[4]));
             editor.putInt("br_position", Integer.parseInt(shortcut[5]));
+        }
+        if (shortcut[0].equals("toggleCom")) {
+            editor.putBoolean("toggle_button_complication_status", Boolean.parseBoolean(shortcut[1]));
+            editor.putInt("l_position", Integer.parseInt(shortcut[2]));
+            editor.putInt("r_position", Integer.parseInt(shortcut[3]));
+            editor.putInt("c_position", Integer.parseInt(shortcut[4]));
         }
         for (int i = 0; i < files.length / 2; i++) {
             File file = new File(watchFace.getFilesDir().getAbsolutePath()
@@ -252,6 +258,22 @@ public class SciFiWatchFaceTest {
         assertTrue(countBright(f, C + 60, 0, SIZE, C - 60) > 0);
         assertTrue(countBright(f, 0, C + 60, C - 60, SIZE) > 0);
         assertTrue(countBright(f, C + 60, C + 60, SIZE, SIZE) > 0);
+    }
+
+    @Test
+    public void complicationSlotsShowWhenTheSwitchIsStoredOn() throws Exception {
+        setLocalTime(3, 0, 10);
+        Bitmap f = start();
+        // Analog slots: width/5 square, 20 px above the bottom, either side of the centre.
+        assertEquals(NAVY, f.getPixel(142, 389));
+        receive(false, false, "", "toggleCom_true_1_2_3");
+        f = frame();
+        int plate = Color.parseColor("#263238");
+        assertEquals(plate, f.getPixel(142, 389));
+        assertEquals(plate, f.getPixel(252, 389));
+        int text = 0;   // the slot's text on the plate
+        for (int y = 370; y < 408; y++) for (int x = 150; x < 208; x++) if (f.getPixel(x, y) != plate) text++;
+        assertTrue(text > 0);
     }
 
     @Test
