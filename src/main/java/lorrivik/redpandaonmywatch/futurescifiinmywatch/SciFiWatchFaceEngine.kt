@@ -28,7 +28,6 @@ import android.support.wearable.watchface.WatchFaceStyle
 import android.text.DynamicLayout
 import android.text.Layout
 import android.text.TextPaint
-import android.util.Log
 import android.util.SparseArray
 import android.util.TypedValue
 import android.view.SurfaceHolder
