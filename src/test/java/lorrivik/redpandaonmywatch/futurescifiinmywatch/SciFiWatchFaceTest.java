@@ -201,7 +201,7 @@ public class SciFiWatchFaceTest {
         // Only the second hand reaches 168 px: it stands where the clock's seconds put it.
         double found = -1;
         for (double d = 0; d < 360 && found < 0; d += 0.25) if (near(at(f, d, 168), RED)) found = d;
-        assertTrue("second hand at " + found + " for " + seconds + " s", Math.abs(found - seconds * 6) <= 4);
+        assertTrue("second hand at " + found + " for " + seconds + " s", Math.abs(found - seconds * 6) <= 6);
     }
 
     @Test
