@@ -8,14 +8,13 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import creators.ParcelCreator;
 import safeparcel.ParcelWriter;
 
 /**
  * Capability name plus member list; the member set is built lazily from the list on first use.
  */
-public final class CapabilityInfoParcel extends parcelbase.ParcelBase implements wearableapi.CapabilityInfo {
-    public static final Parcelable.Creator<CapabilityInfoParcel> CREATOR = new ParcelCreator(6);
+public final class CapabilityInfoParcel extends parcelbase.ParcelBase implements com.google.android.gms.wearable.CapabilityInfo {
+    public static final Parcelable.Creator<CapabilityInfoParcel> CREATOR = safeparcel.ParcelReader.creator(f -> new CapabilityInfoParcel(f.readString(2), f.readList(3)), CapabilityInfoParcel[]::new);
     public final List members;
     public HashSet memberSet;
     public final String name;

@@ -2,12 +2,12 @@ package app.parcel;
 
 import java.util.Set;
 
-import members.MemberSetHolder;
+import com.google.android.gms.wearable.CapabilityInfo;
 
 /**
  * Exposes the member set of the given capability parcel, stored as returned.
  */
-public final class EntrySet implements MemberSetHolder {
+public final class EntrySet implements CapabilityInfo {
 
     public final Set memberSet;
 

@@ -5,12 +5,12 @@ import com.google.android.gms.common.api.Status;
 import java.util.ArrayList;
 import java.util.List;
 
-import results.StatusResult;
+import com.google.android.gms.common.api.Result;
 
 /**
  * Pairs a status with a list of items; the list is stored as passed, not copied.
  */
-public final class ListResult implements StatusResult {
+public final class ListResult implements Result {
     public final Status status;
     public final List items;
 

@@ -9,8 +9,8 @@ import safeparcel.ParcelWriter;
  * Equality and hashing use only id; two parcels with the same id but different name, receiver or
  * isNearby compare equal.
  */
-public final class NodeParcel extends parcelbase.ParcelBase implements wearableapi.NodeInfo {
-    public static final Parcelable.Creator<NodeParcel> CREATOR = new TypedParcelCreator2(14);
+public final class NodeParcel extends parcelbase.ParcelBase implements com.google.android.gms.wearable.Node {
+    public static final Parcelable.Creator<NodeParcel> CREATOR = safeparcel.ParcelReader.creator(f -> new NodeParcel(f.readString(2), f.readInt(4), f.readString(3), f.readBoolean(5)), NodeParcel[]::new);
     public final String displayName;
 
     public final String id;
@@ -28,6 +28,12 @@ public final class NodeParcel extends parcelbase.ParcelBase implements wearablea
         this.receiver = hops;
         this.isNearby = nearby;
     }
+
+    @Override
+    public final String getId() { return id; }
+
+    @Override
+    public final String getDisplayName() { return displayName; }
 
     @Override
     public final boolean equals(Object obj) {

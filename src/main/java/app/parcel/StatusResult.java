@@ -2,8 +2,8 @@ package app.parcel;
 
 import com.google.android.gms.common.api.Status;
 
-import api.Result;
-import wearableapi.CapabilityInfo;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.wearable.CapabilityInfo;
 
 /**
  * Result pairing a Status with optional capability information.

@@ -2,12 +2,12 @@ package app.parcel;
 
 import com.google.android.gms.common.api.Status;
 
-import results.StatusResult;
+import com.google.android.gms.common.api.Result;
 
 /**
  * Pairs a status with a text value; both are stored as passed.
  */
-public final class StringResult implements StatusResult {
+public final class StringResult implements Result {
     public final String text;
     public final Status status;
 

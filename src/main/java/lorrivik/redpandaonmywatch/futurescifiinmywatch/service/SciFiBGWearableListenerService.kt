@@ -1,12 +1,11 @@
 package lorrivik.redpandaonmywatch.futurescifiinmywatch.service
 
-import _COROUTINE._BOUNDARY
 import android.app.ActivityManager
-import android.app.Service
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import android.os.Handler
 import android.os.HandlerThread
 import android.os.IBinder
 import android.os.Looper
@@ -14,9 +13,7 @@ import android.os.ParcelFileDescriptor
 import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.tracing.Trace
-import com.google.android.gms.common.api.GoogleApi
 import com.google.android.gms.common.api.GoogleApiClient
-import com.google.android.gms.common.api.internal.zabv
 import com.google.android.gms.tasks.TaskExecutors
 import com.google.android.gms.tasks.zzad
 import com.google.android.gms.tasks.zzh
@@ -26,7 +23,9 @@ import com.google.android.gms.wearable.DataEvent
 import com.google.android.gms.wearable.DataItemBuffer
 import com.google.android.gms.wearable.DataMap
 import com.google.android.gms.wearable.DataMapItem
+import com.google.android.gms.wearable.MessageEvent
 import com.google.android.gms.wearable.Wearable
+import com.google.android.gms.wearable.WearableListenerService
 import com.google.android.gms.wearable.internal.zzar
 import com.google.android.gms.wearable.internal.zzbg
 import com.google.android.gms.wearable.internal.zzbu
@@ -34,14 +33,19 @@ import com.google.android.gms.wearable.internal.zzcs
 import com.google.android.gms.wearable.internal.zzcy
 import com.google.android.gms.wearable.internal.zzdg
 import com.google.android.gms.wearable.internal.zzdj
-import com.google.android.gms.wearable.internal.zzfy
-import com.google.android.gms.wearable.internal.zzgc
-import com.google.android.gms.wearable.internal.zzgs
-import com.google.android.gms.wearable.internal.zzgt
-import com.google.android.gms.wearable.internal.zzhg
 import com.google.android.gms.wearable.zzag
 import com.google.android.gms.wearable.zzs
 import org.apache.commons.io.file.PathUtils
+import api.ApiSettings
+import app.parcel.ListResult
+import app.parcel.NodeParcel
+import com.google.android.gms.internal.play_billing.z2_2
+import parcel.GetNodesCall
+import parcel.SendMessageCall
+import parcel.SendMessageResult
+import task.ConnectionManager
+import lorrivik.redpandaonmywatch.futurescifiinmywatch.log
+import lorrivik.redpandaonmywatch.futurescifiinmywatch.toast
 import lorrivik.redpandaonmywatch.futurescifiinmywatch.SciFiWatchFace
 import lorrivik.redpandaonmywatch.futurescifiinmywatch.R
 import java.io.ByteArrayOutputStream
@@ -54,7 +58,7 @@ import java.util.concurrent.TimeUnit
  * Bound by the Wearable service and saves assets sent under "/scifimedata" into filesDir,
  * recording their paths and settings in SharedPreferences.
  */
-class SciFiBGWearableListenerService : Service(), ChannelApi.ChannelListener {
+class SciFiBGWearableListenerService : WearableListenerService(), ChannelApi.ChannelListener {
     /**
      * Only moves forward: a newer or equal "time" value replaces it, an older one is ignored.
      */
@@ -94,7 +98,7 @@ class SciFiBGWearableListenerService : Service(), ChannelApi.ChannelListener {
         }
         val dataClient = zzar(
             this,
-            GoogleApi.Settings.DEFAULT_SETTINGS,
+            ApiSettings.DEFAULT,
             1,
         )
         if (asset.zzd == null) {
@@ -103,13 +107,13 @@ class SciFiBGWearableListenerService : Service(), ChannelApi.ChannelListener {
         if (asset.zzc != null) {
             throw IllegalArgumentException("invalid asset")
         }
-        val client2: zabv = dataClient.zai
+        val client2: ConnectionManager = dataClient.connectionManager
         val transform = zzcs(
             client2,
             asset
         )
-        client2.zaa.zad(0, transform)
-        val task = _BOUNDARY.toTask(transform) { zzdg(it as zzcy) }
+        client2.dispatcher.dispatch(0, transform)
+        val task = z2_2.o(transform) { zzdg(it as zzcy) }
         // The wait below blocks, so running on the main thread or the GoogleApiHandler thread is
         // refused.
         Trace.checkNotMainThread("Must not be called on the main application thread")
@@ -179,7 +183,7 @@ class SciFiBGWearableListenerService : Service(), ChannelApi.ChannelListener {
             throw IllegalArgumentException("invalid asset name")
         }
         val path = file.toPath()
-        PathUtils.newOutputStream(path).use {
+        PathUtils.newOutputStream(path, false).use {
             it.write(valueas, 0, drt)
         }
         log(this, "common", "SciFiBGWearableListenerService - loadByteArrayFromAsset - saved :: $name")
@@ -271,7 +275,7 @@ class SciFiBGWearableListenerService : Service(), ChannelApi.ChannelListener {
         onDestroyListener()
     }
 
-    fun onDataChanged(dataEvents: DataItemBuffer) {
+    override fun onDataChanged(dataEvents: DataItemBuffer) {
         var eventAssetKey: String?
         var isDigitalPackage: Boolean = false
         var isDigital: Boolean = true
@@ -300,6 +304,7 @@ class SciFiBGWearableListenerService : Service(), ChannelApi.ChannelListener {
                 false
             }
         }
+        if (events.isEmpty()) return
         for (event in events) {
             val config: zzdj = event as zzdj
             val assetMap: DataMap = DataMapItem.fromDataItem(config.dataItem).dataMap
@@ -402,7 +407,7 @@ class SciFiBGWearableListenerService : Service(), ChannelApi.ChannelListener {
             var timestampToken = if (assetMap.containsKey("time")) {
                 assetMap.getLong("time")
             } else {
-                0
+                0L
             }
             var timestamp: Long? = null
             if (timestampToken != null) {
@@ -419,8 +424,8 @@ class SciFiBGWearableListenerService : Service(), ChannelApi.ChannelListener {
                 }
             }
         }
-        // Only the last matching event's values are written; with no matching events the defaults
-        // above are stored, including the analog fields.
+        // Only the last matching event's values are written; a batch with no matching event
+        // returned above, so nothing is stored or broadcast for it.
         editor.putBoolean("watch_type_digital", isDigitalPackage).apply()
         editor.putBoolean("is24Hour", isDigital).apply()
         editor.putInt("size", size).apply()
@@ -466,30 +471,31 @@ class SciFiBGWearableListenerService : Service(), ChannelApi.ChannelListener {
             val googleClient = mGoogleApiClient.build()
             // Asks the first connected node to show its info dialog
             Thread {
-                googleClient.blockingConnect(TimeUnit.MILLISECONDS)
+                googleClient.blockingConnect(30000, TimeUnit.MILLISECONDS)
 
                 val result = googleClient.enqueue(
-                    zzgs(
+                    GetNodesCall(
                         googleClient
                     )
-                ).await() as zzgt
+                ).await() as ListResult
                 // Only the first node in the list is messaged, even when several are connected.
-                val nodes = result.zzb
+                val nodes = result.items
                 if (!nodes.isEmpty()) {
-                    val nodeId = (nodes[0] as zzhg).zza
+                    val nodeId = (nodes[0] as NodeParcel).id
                     val message = "info dialog"
                     val sendMessageResult = googleClient.enqueue(
-                        zzfy(
+                        SendMessageCall(
                             googleClient,
                             nodeId,
+                            "/message_path",
                             message.toByteArray()
                         )
-                    ).await() as zzgc
-                    val status = sendMessageResult.zza
+                    ).await() as SendMessageResult
+                    val status = sendMessageResult.status
                     // A status code of zero or below is logged as a sent message.
                     if (status.zzb <= 0) {
                         val msg =
-                            "getRunningServices received Message: {$message} sent to: " + (nodes[0] as zzhg).zzb
+                            "getRunningServices received Message: {$message} sent to: " + (nodes[0] as NodeParcel).displayName
                         log(this, "common", msg)
                     } else {
                         val msg = "getRunningServices received ERROR: failed to send Message:"
@@ -497,12 +503,38 @@ class SciFiBGWearableListenerService : Service(), ChannelApi.ChannelListener {
                     }
                 } else {
                     // An empty node list means no watch is reachable.
-                    toast(this, "Wear OS Watch not connected")
+                    Handler(Looper.getMainLooper()).post { toast(this, "Wear OS Watch not connected") }
                 }
                 // Disconnects on every path that reaches here, whether or not a message went out.
                 googleClient.disconnect()
             }.start()
         }
+    }
+
+    /**
+     * The phone's shortcut and complication screens send their settings alone on "/message_path",
+     * in the forms of "shortcutString" and "complicationString"; they go to the same prefs keys.
+     */
+    override fun onMessageReceived(messageEvent: MessageEvent) {
+        if (messageEvent.path != "/message_path") return
+        val parts = String(messageEvent.data).split("_")
+        if (parts[0] == "toggleShort") {
+            editor.putBoolean("toggle_button_status", parts[1].toBoolean()).apply()
+            editor.putInt("tl_position", parts[2].toInt()).apply()
+            editor.putInt("tr_position", parts[3].toInt()).apply()
+            editor.putInt("bl_position", parts[4].toInt()).apply()
+            editor.putInt("br_position", parts[5].toInt()).apply()
+        } else if (parts[0] == "toggleCom") {
+            editor.putBoolean("toggle_button_complication_status", parts[1].toBoolean()).apply()
+            editor.putInt("l_position", parts[2].toInt()).apply()
+            editor.putInt("r_position", parts[3].toInt()).apply()
+            editor.putInt("c_position", parts[4].toInt()).apply()
+        } else {
+            return
+        }
+        editor.putBoolean("only_shortcut", true).apply()
+        LocalBroadcastManager.getInstance(this).sendBroadcast(Intent(this.packageName + ".BG_CHANGE"))
+        log(this, "common", "SciFiBGWearableListenerService - onMessageReceived")
     }
 
     override fun onInputClosed(channel: zzbu) {
