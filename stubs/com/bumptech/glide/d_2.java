@@ -1,12 +1,18 @@
-// Stand-in for Play services' Preconditions, under the obfuscated name the code calls (com.bumptech.glide.d_2).
+// Stand-in for Play services' Preconditions (obfuscated, under a Glide name).
 package com.bumptech.glide;
 
-public final class d_2 {
-    private d_2() {}
+import android.os.Looper;
 
-    /** checkNotNull */
-    public static <T> T n(T value) {
+public final class d_2 {
+    public static void n(Object value) {
         if (value == null) throw new NullPointerException("null reference");
-        return value;
+    }
+
+    public static void o(Object value, String message) {
+        if (value == null) throw new NullPointerException(message);
+    }
+
+    public static void h(String message) {
+        if (Looper.myLooper() != Looper.getMainLooper()) throw new IllegalStateException(message);
     }
 }
