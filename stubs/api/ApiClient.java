@@ -5,6 +5,9 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.common.api.Api;
+import com.google.android.gms.tasks.Task;
+
+import actions.ClientAction;
 
 import task.ConnectionManager;
 
@@ -21,5 +24,12 @@ public class ApiClient {
 
     public ApiClient(Context context, Activity activity, Api api, Object options, ApiSettings settings) {
         this(context, api, options, settings);
+    }
+
+    /** Runs a read (kind 0) or write call against the Wearable host. */
+    public Task execute(int kind, ClientAction call) {
+        Task task = new Task();
+        call.run(task);
+        return task;
     }
 }

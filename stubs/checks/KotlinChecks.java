@@ -4,6 +4,9 @@ package checks;
 public final class KotlinChecks {
     private KotlinChecks() {}
 
+    /** The Play services feature the watch-activity call needs (a Feature constant filed here by the shrinker). */
+    public static final features.ApiFeature REQUIRED_FEATURE = new features.ApiFeature("remote_activity", 1);
+
     public static boolean areEqual(Object first, Object second) {
         return first == null ? second == null : first.equals(second);
     }

@@ -17,7 +17,7 @@ public final class SerialExecutor implements Executor {
     public final Executor delegate;
     public final Object lock;
 
-    public SerialExecutor(DelegateExecutor executor) {
+    public SerialExecutor(Executor executor) {
         this.kind = 0;
         this.lock = new Object();
         this.tasks = new ArrayDeque<>();

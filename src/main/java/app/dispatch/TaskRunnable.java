@@ -15,6 +15,7 @@ import androidx.profileinstaller.ProfileInstallerInitializer;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.internal.measurement.k1_2;
 import com.google.android.gms.internal.measurement.l7_2;
 
@@ -28,8 +29,6 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
-import apiclient.ApiClient;
-import apiimpl.ApiClientImpl;
 import calls.ValueLoader;
 import checks.KotlinChecks;
 import collections.SafeMapIterator;
@@ -50,7 +49,6 @@ import invalidation.TrackerClient;
 import invalidation.TrackerService;
 import listenable.AsyncResult;
 import listeners.StateListener;
-import logging.DebugLog;
 import parcel.GetNodesCall;
 import app.parcel.ListResult;
 import app.parcel.NodeParcel;
@@ -68,13 +66,13 @@ import strictmode.StrictModeSettings;
 import tasks.TaskCompletion;
 import text.Encodings;
 import trackers.StateTracker;
-import ui.BaseActivityTask;
-import ui.ComplicationTask;
-import ui.NodeCheckHandler;
-import ui.SelectBgTask;
-import ui.ShortcutTask;
-import wear.NodeCheckCallback;
-import wear.WearConnection;
+import app.listeners.ActivityActionCallback;
+import app.listeners.ComplicationApplyRunnable;
+import app.listeners.SciFiSelectWatchBGRunnable;
+import app.listeners.ShortcutApplyRunnable;
+import app.listeners.StateRestoreRunnable;
+import app.wear.WearConnectionManager;
+import lorrivik.redpandaonmywatch.futurescifiinmywatch.AppLogKt;
 import workrunner.WorkLauncher;
 import workrunner.WorkRunner;
 import workrunner.WorkToken;
@@ -343,20 +341,20 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 20: {
-                ApiClient client = (ApiClient) this.first;
+                GoogleApiClient client = (GoogleApiClient) this.first;
                 SciFiBaseActivity activity = (SciFiBaseActivity) this.second;
                 int activeCount = SciFiBaseActivity.activeCount;
                 // Blocks on connect and on every await, so the calling thread waits out each round
                 // trip.
-                client.blockingConnect(TimeUnit.MILLISECONDS);
+                client.blockingConnect(30000, TimeUnit.MILLISECONDS);
                 List list = ((ListResult) client.execute(new GetNodesCall(client)).await()).items;
                 KotlinChecks.requireValue(list, "getNodes(...)");
                 // Only the first node gets the message; with no nodes nothing is sent, but the
                 // client is still disconnected.
                 if (!list.isEmpty()) {
-                    String nodeId = ((NodeParcel) list.get(0)).nodeId;
+                    String nodeId = ((NodeParcel) list.get(0)).id;
                     KotlinChecks.requireValue(nodeId, "getId(...)");
-                    DebugLog.log(activity, "sendMessage nodeId: ".concat(nodeId));
+                    AppLogKt.log(activity, "common", "sendMessage nodeId: ".concat(nodeId));
                     // The payload is the path string itself, encoded with
                     // Encodings.defaultCharset.
                     byte[] bytes = "/scifi_wear_start_loading".getBytes(Encodings.defaultCharset);
@@ -365,21 +363,21 @@ public final class TaskRunnable implements Runnable {
                     if (!((SendMessageResult) client.execute(
                             new SendMessageCall(client, nodeId, "/scifi_wear_start_loading", bytes)).await())
                             .status.isSuccess()) {
-                        DebugLog.log(activity, "sendMessage ERROR: failed to send Message:");
+                        AppLogKt.log(activity, "common", "sendMessage ERROR: failed to send Message:");
                     }
                 }
                 client.disconnect();
                 return;
             }
             case 21: {
-                ApiClient client = (ApiClient) this.first;
+                GoogleApiClient client = (GoogleApiClient) this.first;
                 String message = (String) this.second;
                 int activeCount = SciFiComplicationActivity.activeCount;
-                client.blockingConnect(TimeUnit.MILLISECONDS);
+                client.blockingConnect(30000, TimeUnit.MILLISECONDS);
                 List list = ((ListResult) client.execute(new GetNodesCall(client)).await()).items;
                 KotlinChecks.requireValue(list, "getNodes(...)");
                 if (!list.isEmpty()) {
-                    String nodeId = ((NodeParcel) list.get(0)).nodeId;
+                    String nodeId = ((NodeParcel) list.get(0)).id;
                     KotlinChecks.requireValue(nodeId, "getId(...)");
                     byte[] bytes = message.getBytes(Encodings.defaultCharset);
                     KotlinChecks.requireValue(bytes, "getBytes(...)");
@@ -391,11 +389,11 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             default: {
-                WearConnection connection = (WearConnection) this.first;
-                NodeCheckCallback callback = (NodeCheckCallback) this.second;
+                WearConnectionManager connection = (WearConnectionManager) this.first;
+                ActivityActionCallback callback = (ActivityActionCallback) this.second;
                 // This branch does not connect; mGoogleApiClient must already be set, or
                 // throwUninitialized throws.
-                ApiClientImpl apiClient = connection.mGoogleApiClient;
+                GoogleApiClient apiClient = connection.wearClient;
                 if (apiClient == null) {
                     KotlinChecks.throwUninitialized("mGoogleApiClient");
                     throw null;
@@ -406,13 +404,13 @@ public final class TaskRunnable implements Runnable {
                 // assumes the activity matches the mode: 1 complication, 2 select background, any
                 // other shortcut.
                 if (!list.isEmpty()) {
-                    KotlinChecks.requireValue(((NodeParcel) list.get(0)).nodeId, "getId(...)");
-                    NodeCheckHandler checkHandler = (NodeCheckHandler) callback;
+                    KotlinChecks.requireValue(((NodeParcel) list.get(0)).id, "getId(...)");
+                    ActivityActionCallback checkHandler = callback;
                     int mode = checkHandler.mode;
                     SciFiBaseActivity activity = checkHandler.activity;
                     switch (mode) {
                         case 0: {
-                            new Handler(Looper.getMainLooper()).post(new BaseActivityTask(activity, 2));
+                            new Handler(Looper.getMainLooper()).post(new StateRestoreRunnable(activity, 2));
                             break;
                         }
                         case 1: {
@@ -420,47 +418,47 @@ public final class TaskRunnable implements Runnable {
                             SciFiComplicationActivity complicationActivity = (SciFiComplicationActivity) activity;
                             // For the complication screen the codes are swapped: 1 when a node
                             // exists, 2 when none; the other screens use 2 and 1.
-                            handler.post(new ComplicationTask(complicationActivity, 1));
+                            handler.post(new ComplicationApplyRunnable(complicationActivity, 1));
                             break;
                         }
                         case 2: {
                             Handler handler = new Handler(Looper.getMainLooper());
                             SciFiSelectWatchBGActivity selectActivity = (SciFiSelectWatchBGActivity) activity;
-                            handler.post(new SelectBgTask(selectActivity, 2));
+                            handler.post(new SciFiSelectWatchBGRunnable(selectActivity, 2));
                             break;
                         }
                         default: {
                             Handler handler = new Handler(Looper.getMainLooper());
                             SciFiShortcutActivity shortcutActivity = (SciFiShortcutActivity) activity;
-                            handler.post(new ShortcutTask(shortcutActivity, 2));
+                            handler.post(new ShortcutApplyRunnable(shortcutActivity, 2));
                             break;
                         }
                     }
                 } else {
-                    NodeCheckHandler checkHandler = (NodeCheckHandler) callback;
+                    ActivityActionCallback checkHandler = callback;
                     int mode = checkHandler.mode;
                     SciFiBaseActivity activity = checkHandler.activity;
                     switch (mode) {
                         case 0: {
-                            new Handler(Looper.getMainLooper()).post(new BaseActivityTask(activity, 1));
+                            new Handler(Looper.getMainLooper()).post(new StateRestoreRunnable(activity, 1));
                             break;
                         }
                         case 1: {
                             Handler handler = new Handler(Looper.getMainLooper());
                             SciFiComplicationActivity complicationActivity = (SciFiComplicationActivity) activity;
-                            handler.post(new ComplicationTask(complicationActivity, 2));
+                            handler.post(new ComplicationApplyRunnable(complicationActivity, 2));
                             break;
                         }
                         case 2: {
                             Handler handler = new Handler(Looper.getMainLooper());
                             SciFiSelectWatchBGActivity selectActivity = (SciFiSelectWatchBGActivity) activity;
-                            handler.post(new SelectBgTask(selectActivity, 1));
+                            handler.post(new SciFiSelectWatchBGRunnable(selectActivity, 1));
                             break;
                         }
                         default: {
                             Handler handler = new Handler(Looper.getMainLooper());
                             SciFiShortcutActivity shortcutActivity = (SciFiShortcutActivity) activity;
-                            handler.post(new ShortcutTask(shortcutActivity, 1));
+                            handler.post(new ShortcutApplyRunnable(shortcutActivity, 1));
                             break;
                         }
                     }

@@ -6,8 +6,8 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.ads.uc;
 
 import api.ApiClient;
-import api.ApiContext;
-import api.Result;
+import com.google.android.gms.common.api.Result;
+import task.ConnectionManager;
 
 /**
  * Sends the fixed label "sici_wear" and a receiver value together with a callback binder.
@@ -20,7 +20,7 @@ public final class SiciWearRequest extends WearRequest {
 
     @Override
     public final void execute(ApiClient client) {
-        uc wearableProxy = (WearableProxy) ((ClientImpl) client).getService();
+        uc wearableProxy = (uc) ((ClientImpl) client).getService();
         CallbackStub callbackStub = new CallbackStub(this, 0);
         Parcel parcel = wearableProxy.N1();
         int ignored = com.google.android.gms.internal.wearable.q_2.a;
@@ -32,7 +32,7 @@ public final class SiciWearRequest extends WearRequest {
         wearableProxy.x1(parcel, 42);
     }
 
-    public SiciWearRequest(ApiContext apiContext, int receiver) {
+    public SiciWearRequest(ConnectionManager apiContext, int receiver) {
         super(apiContext);
         this.label = "sici_wear";
         this.receiver = receiver;

@@ -6,22 +6,22 @@ import api.ApiSettings;
 import dialogs.MessageDialogConfig;
 import lorrivik.redpandaonmywatch.futurescifiinmywatch.activity.SciFiBaseActivity;
 import wearableapi.ApiOptions;
-import wearableapi.WearableApi;
+import com.google.android.gms.wearable.Wearable;
 
 /**
  * Client for WearableApi.API with default options.
  */
-public final class WearClient extends api.ApiBase {
+public final class WearClient extends api.ApiClient {
     public final Object helper = new MessageDialogConfig();
 
     public WearClient(Context context, ApiSettings apiSettings, int mode) {
-        super(context, WearableApi.API, ApiOptions.DEFAULT, apiSettings);
+        super(context, Wearable.API, ApiOptions.DEFAULT, apiSettings);
     }
 
     /**
      * The activity is passed twice, once as context and once as the second argument.
      */
     public WearClient(SciFiBaseActivity sciFiBaseActivity, ApiSettings apiSettings) {
-        super(sciFiBaseActivity, sciFiBaseActivity, WearableApi.API, ApiOptions.DEFAULT, apiSettings);
+        super(sciFiBaseActivity, sciFiBaseActivity, Wearable.API, ApiOptions.DEFAULT, apiSettings);
     }
 }

@@ -8,7 +8,7 @@ import checks.KotlinChecks;
 
 import com.google.android.gms.internal.play_billing.z2_2;
 
-import continuation.Resumable;
+import kotlin.coroutines.Continuation;
 
 import coroutine.SuspendBlock;
 
@@ -18,11 +18,11 @@ import mapping.CapabilityMappers;
 
 import app.parcel.SiciWearRequest;
 
-import pending.PendingTask;
+import com.google.android.gms.tasks.Task;
 
 import results.ResultChecks;
 
-import scopes.WorkScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import suspension.SuspendState;
 
@@ -41,17 +41,17 @@ public final class CapabilityFetcher extends SuspendBlock implements CombineFunc
     public Object combine(Object scope, Object completion) {
         // Each call builds a fresh instance and runs it with Unit, so the block can be started
         // more than once.
-        CapabilityFetcher capabilityFetcher = (CapabilityFetcher) create((WorkScope) scope, (Resumable) completion);
+        CapabilityFetcher capabilityFetcher = (CapabilityFetcher) create((CoroutineScope) scope, (Continuation) completion);
         UnitValue unit = UnitValue.INSTANCE;
         return capabilityFetcher.invokeSuspend(unit);
     }
 
-    public CapabilityFetcher(WearConnectionManager manager, Resumable completion) {
+    public CapabilityFetcher(WearConnectionManager manager, Continuation completion) {
         super(2, completion);
         this.manager = manager;
     }
     @Override
-    public Resumable create(Object value, Resumable completion) {
+    public Continuation create(Object value, Continuation completion) {
         return new CapabilityFetcher(manager, completion);
     }
     @Override
@@ -66,8 +66,8 @@ public final class CapabilityFetcher extends SuspendBlock implements CombineFunc
             ConnectionManager connectionManager = client.connectionManager;
             SiciWearRequest request = new SiciWearRequest(connectionManager, 0);
             connectionManager.dispatcher.dispatch(0, request);
-            PendingTask task = z2_2.o(request, CapabilityMappers.CAPABILITY_INFO);
-            task.addListener(new ResultCallback(4, manager));
+            Task task = z2_2.o(request, CapabilityMappers.CAPABILITY_INFO);
+            task.addOnCompleteListener(new ResultCallback(4, manager));
             // Returns the task right after dispatching it and attaching the callback.
             return task;
         }

@@ -1,15 +1,22 @@
 package app.wear
 
+import app.functions.CombineFunction
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.DebugLog
+import lorrivik.redpandaonmywatch.futurescifiinmywatch.log
 
-class FindAllWearDevicesCoroutine(private val manager: WearConnectionManager) {
+class FindAllWearDevicesCoroutine(private val manager: WearConnectionManager, completion: Continuation<Unit>?) : CombineFunction {
+    // Launched from Java as a block of (scope, continuation): runs invoke with that continuation.
+    override fun combine(scope: Any?, completion: Any?): Any? =
+        ::invoke.startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
+
     suspend operator fun invoke() {
-        DebugLog.log(manager.context,"5 findAllWearDevices")
+        log(manager.context, "common", "5 findAllWearDevices")
         // The node fetch runs on the main thread, and invoke resumes only after it returns.
         withContext(Dispatchers.Main) {
-            WearNodesFetcher(manager)()
+            WearNodesFetcher(manager, null).combine(this, null)
         }
 
     }

@@ -2,7 +2,7 @@ package app.wear;
 
 import com.google.android.gms.internal.ads.h1_2;
 
-import continuation.Resumable;
+import kotlin.coroutines.Continuation;
 
 import coroutine.SuspendBlock;
 
@@ -10,7 +10,7 @@ import app.functions.CombineFunction;
 
 import results.ResultChecks;
 
-import scopes.WorkScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import suspension.SuspendState;
 
@@ -24,22 +24,22 @@ public final class WatchSyncCoroutine extends SuspendBlock implements CombineFun
     public Object scope;
     @Override
     public final Object combine(Object scope, Object completion) {
-        WatchSyncCoroutine wearSyncCoroutine = (WatchSyncCoroutine) create((WorkScope) scope, (Resumable) completion);
+        WatchSyncCoroutine wearSyncCoroutine = (WatchSyncCoroutine) create((CoroutineScope) scope, (Continuation) completion);
         UnitValue unit = UnitValue.INSTANCE;
         // The return value of invokeSuspend is dropped, so combine always returns Unit.
         wearSyncCoroutine.invokeSuspend(unit);
         return unit;
     }
 
-    public WatchSyncCoroutine(WearConnectionManager manager, Resumable completion) {
+    public WatchSyncCoroutine(WearConnectionManager manager, Continuation completion) {
         super(2, completion);
         this.manager = manager;
     }
 
     @Override
-    public final Resumable create(Object value, Resumable completion) {
+    public final Continuation create(Object value, Continuation completion) {
         WatchSyncCoroutine wearSyncCoroutine = new WatchSyncCoroutine(manager, completion);
-        // invokeSuspend reads this scope, so a block created without a WorkScope would fail at its
+        // invokeSuspend reads this scope, so a block created without a CoroutineScope would fail at its
         // cast.
         wearSyncCoroutine.scope = value;
         return wearSyncCoroutine;
@@ -48,7 +48,7 @@ public final class WatchSyncCoroutine extends SuspendBlock implements CombineFun
     public final Object invokeSuspend(Object result) {
         SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
         ResultChecks.throwOnFailure(result);
-        WorkScope scope = (WorkScope) this.scope;
+        CoroutineScope scope = (CoroutineScope) this.scope;
         // Both searches get the same scope and manager. This block returns Unit without using
         // their results.
         h1_2.k(scope, new FindWearDevicesCoroutine(manager, null));

@@ -1,5 +1,6 @@
 package app.wear;
 
+import actions.ActionCallback;
 import actions.ClientAction;
 
 import android.content.Context;
@@ -9,17 +10,19 @@ import android.os.Handler;
 
 import api.ApiClient;
 import api.ApiSettings;
-import api.ShortcutBuilder;
 
 import checks.KotlinChecks;
 
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.internal.ads.h1_2;
+import com.google.android.gms.wearable.Node;
+import com.google.android.gms.wearable.Wearable;
 
 import app.dispatch.TaskRunnable;
 
 import features.ApiFeature;
 
-import mainthread.MainDispatcherHolder;
+import dispatch.MainDispatcher;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -28,7 +31,7 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import logging.AppLogger;
+import lorrivik.redpandaonmywatch.futurescifiinmywatch.AppLogKt;
 
 import observers.SettingsObserver;
 
@@ -42,22 +45,19 @@ import lorrivik.redpandaonmywatch.futurescifiinmywatch.activity.SciFiComplicatio
 import lorrivik.redpandaonmywatch.futurescifiinmywatch.activity.SciFiSelectWatchBGActivity;
 import lorrivik.redpandaonmywatch.futurescifiinmywatch.activity.SciFiShortcutActivity;
 
-import app.task.ShortcutInfo;
 
 import app.listeners.ActivityActionCallback;
 
-import scopefactory.Scopes;
+import scopes.ScopeFactory;
 
 import tasklisteners.NodeRequestListener;
 
 import text.Strings;
 
-import wearable.ShortcutIcon;
-import wearable.WearNode;
 
-import scopes.DispatcherHolder;
+import helpers.DispatcherHolder;
 
-import schedulers.DefaultScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Holds the Wear clients and the latest connected and installed node lists, and reports status to
@@ -71,7 +71,7 @@ public final class WearConnectionManager {
     public Set installedNodes;
     public WearClient nodeClient;
     public WearClient capabilityClient;
-    public ShortcutInfo wearClient;
+    public GoogleApiClient wearClient;
     public final SettingsObserver settingsObserver;
     // Tells the listener whether a watch is connected and whether the watch app is installed on it
     public static final void updateActivityStatus(WearConnectionManager manager) {
@@ -88,7 +88,7 @@ public final class WearConnectionManager {
                     SciFiBaseActivity activity = callback.activity;
                     switch (mode) {
                         case 0:
-                            AppLogger.log(activity,"isWearConnected :: false");
+                            AppLogKt.log(activity, "common", "isWearConnected :: false");
                             // Only the connected flag changes here; isWearAppInstalled keeps
                             // whatever value it had.
                             activity.isWearConnected = false;
@@ -98,12 +98,12 @@ public final class WearConnectionManager {
                             break;
                         case 2:
                             SciFiBaseActivity activityAnalog = (SciFiSelectWatchBGActivity)activity;
-                            AppLogger.log(activityAnalog,"isWearConnected :: false");
+                            AppLogKt.log(activityAnalog, "common", "isWearConnected :: false");
                             activityAnalog.isWearConnected = false;
                             break;
                         default:
                             SciFiBaseActivity activityShortcut = (SciFiShortcutActivity)activity;
-                            AppLogger.log(activityShortcut,"isWearConnected :: false");
+                            AppLogKt.log(activityShortcut, "common", "isWearConnected :: false");
                             activityShortcut.isWearConnected = false;
                             break;
                     }
@@ -122,7 +122,7 @@ public final class WearConnectionManager {
                     SciFiBaseActivity activity = callback.activity;
                     switch (mode) {
                         case 0:
-                            AppLogger.log(activity,"isWearAppInstalled :: false");
+                            AppLogKt.log(activity, "common", "isWearAppInstalled :: false");
                             activity.isWearAppInstalled = false;
                             break;
                         case 1:
@@ -133,13 +133,13 @@ public final class WearConnectionManager {
                             break;
                         case 2:
                             SciFiBaseActivity activityAnalog = (SciFiSelectWatchBGActivity)activity;
-                            AppLogger.log(activityAnalog,"isWearAppInstalled :: false");
+                            AppLogKt.log(activityAnalog, "common", "isWearAppInstalled :: false");
                             activityAnalog.isWearConnected = true;
                             activityAnalog.isWearAppInstalled = false;
                             break;
                         default:
                             SciFiBaseActivity activityShortcut = (SciFiShortcutActivity)activity;
-                            AppLogger.log(activityShortcut,"isWearAppInstalled :: false");
+                            AppLogKt.log(activityShortcut, "common", "isWearAppInstalled :: false");
                             activityShortcut.isWearConnected = true;
                             activityShortcut.isWearAppInstalled = false;
                             break;
@@ -248,12 +248,12 @@ public final class WearConnectionManager {
             while(nodeIterator.hasNext()) {
                 // Each node is cast to NodeParcel for its id. Every request gets its own listener
                 // holding the shared intent and that node.
-                final WearNode node = (WearNode)nodeIterator.next();
+                final Node node = (Node)nodeIterator.next();
                 RequestBuilder request = new RequestBuilder(0);
-                request.executor = new ClientAction(client, 19, ((NodeParcel)node).nodeId);
+                request.executor = new ClientAction(client, 19, ((NodeParcel)node).id);
                 request.features = new ApiFeature[]{KotlinChecks.REQUIRED_FEATURE};
                 request.methodKey = 24023;
-                client.execute(0, request.build()).addListener(new NodeRequestListener(this,intent,node,1));
+                client.execute(0, request.build()).addOnCompleteListener(new NodeRequestListener(this,intent,node,1));
             }
         }
     }
@@ -268,10 +268,10 @@ public final class WearConnectionManager {
         ExecutorService executor = Executors.newSingleThreadExecutor();
         KotlinChecks.checkExpression(executor, "newSingleThreadExecutor()");
         new WearClient(context, ApiSettings.DEFAULT, 2);
-        ShortcutBuilder builder = new ShortcutBuilder(context);
-        builder.add(ShortcutIcon.DEFAULT);
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(context);
+        builder.addApi(Wearable.API);
         this.wearClient = builder.build();
-        this.wearClient.start();
+        this.wearClient.connect();
         // The remaining setup runs on a new thread with callback, so it finishes after this method
         // returns.
         new Thread(new TaskRunnable(this, 22, callback)).start();
@@ -284,9 +284,9 @@ public final class WearConnectionManager {
         installedNodes = null;
         connectedNodes = null;
         listener = callback;
-        DefaultScheduler defaultScheduler = DispatcherHolder.DEFAULT;
+        CoroutineDispatcher defaultScheduler = DispatcherHolder.dispatcher;
         // The sync block runs in a scope on the main dispatcher, where the listener's activity is
         // updated.
-        h1_2.k(Scopes.create(MainDispatcherHolder.dispatcher), new WatchSyncCoroutine(this, null));
+        h1_2.k(ScopeFactory.create(MainDispatcher.instance), new WatchSyncCoroutine(this, null));
     }
 }

@@ -6,7 +6,7 @@ import checks.KotlinChecks;
 
 import com.google.android.gms.internal.play_billing.z2_2;
 
-import continuation.Resumable;
+import kotlin.coroutines.Continuation;
 
 import coroutine.SuspendBlock;
 
@@ -14,13 +14,13 @@ import app.functions.CombineFunction;
 
 import mappers.NodeMappers;
 
-import parcel.ConnectedNodesRequest;
+import parcel.GetNodesCall;
 
-import pending.PendingTask;
+import com.google.android.gms.tasks.Task;
 
 import results.ResultChecks;
 
-import scopes.WorkScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import suspension.SuspendState;
 
@@ -41,17 +41,17 @@ public final class WearNodesFetcher extends SuspendBlock implements CombineFunct
     public Object combine(Object scope, Object completion) {
         // Each call builds a fresh instance, so the same block can be started again. It then runs
         // it with Unit as the resumed value.
-        WearNodesFetcher wearNodesFetcher = (WearNodesFetcher) create((WorkScope) scope, (Resumable) completion);
+        WearNodesFetcher wearNodesFetcher = (WearNodesFetcher) create((CoroutineScope) scope, (Continuation) completion);
         UnitValue unit = UnitValue.INSTANCE;
         return wearNodesFetcher.invokeSuspend(unit);
     }
 
-    public WearNodesFetcher(WearConnectionManager manager, Resumable completion) {
+    public WearNodesFetcher(WearConnectionManager manager, Continuation completion) {
         super(2, completion);
         this.manager = manager;
     }
     @Override
-    public Resumable create(Object value, Resumable completion) {
+    public Continuation create(Object value, Continuation completion) {
         return new WearNodesFetcher(manager, completion);
     }
     @Override
@@ -64,10 +64,10 @@ public final class WearNodesFetcher extends SuspendBlock implements CombineFunct
         // uninitialized check.
         if (client != null) {
             ConnectionManager connectionManager = client.connectionManager;
-            ConnectedNodesRequest request = new ConnectedNodesRequest(connectionManager);
+            GetNodesCall request = new GetNodesCall(connectionManager);
             connectionManager.dispatcher.dispatch(0, request);
-            PendingTask task = z2_2.o(request, NodeMappers.CONNECTED_NODES);
-            task.addListener(new NodesListener(3, manager));
+            Task task = z2_2.o(request, NodeMappers.CONNECTED_NODES);
+            task.addOnCompleteListener(new NodesListener(3, manager));
             // Returns the pending task as soon as it is dispatched and its listener attached.
             return task;
         }

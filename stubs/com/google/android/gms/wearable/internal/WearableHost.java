@@ -49,6 +49,7 @@ public final class WearableHost {
     private static boolean watchAppInstalled = true;
     private static final Map<String, byte[]> assets = new HashMap<>();
     private static final List<String> messagesToPhone = new ArrayList<>();
+    private static final List<Intent> watchActivities = new ArrayList<>();
 
     private WearableHost() {}
 
@@ -58,6 +59,7 @@ public final class WearableHost {
         watchAppInstalled = true;
         assets.clear();
         messagesToPhone.clear();
+        watchActivities.clear();
     }
 
     /** Takes the watch away (false) or brings it back (true). */
@@ -73,6 +75,23 @@ public final class WearableHost {
     /** The text of each message the watch sent to the phone, oldest first. */
     public static synchronized List<String> messagesToPhone() {
         return new ArrayList<>(messagesToPhone);
+    }
+
+    /** The intents the phone asked the watch to open, oldest first. */
+    public static synchronized List<Intent> watchActivities() {
+        return new ArrayList<>(watchActivities);
+    }
+
+    /** The package that answers for the app on a connected node, or null when the node is not connected. */
+    public static synchronized String companionPackage(Context context, String nodeId) {
+        return watchConnected && WATCH.id.equals(nodeId) ? context.getPackageName() : null;
+    }
+
+    /** Opens an activity on the watch (the store, for instance); false when the watch is not connected. */
+    public static synchronized boolean startRemoteActivity(String nodeId, Intent intent) {
+        if (!watchConnected || !WATCH.id.equals(nodeId)) return false;
+        watchActivities.add(intent);
+        return true;
     }
 
     private static boolean onWatch(Context context) {

@@ -1,0 +1,16 @@
+// Stand-in for Google datatransport's JobInfoSchedulerService.
+package com.google.android.datatransport.runtime.scheduling.jobscheduling;
+
+public class JobInfoSchedulerService extends android.app.job.JobService {
+    public static int z;
+
+    @Override
+    public boolean onStartJob(android.app.job.JobParameters params) {
+        return false;
+    }
+
+    @Override
+    public boolean onStopJob(android.app.job.JobParameters params) {
+        return false;
+    }
+}

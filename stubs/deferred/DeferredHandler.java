@@ -1,0 +1,5 @@
+// Stand-in for firebase-components' Deferred.DeferredHandler (renamed).
+package deferred;
+
+public interface DeferredHandler {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Room's ObserverWrapper (renamed).
+package invalidation;
+
+public class ObserverEntry {
+}

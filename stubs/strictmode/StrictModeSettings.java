@@ -1,0 +1,5 @@
+// Stand-in for androidx.fragment's FragmentStrictMode.Policy (renamed).
+package strictmode;
+
+public final class StrictModeSettings {
+}

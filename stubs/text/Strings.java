@@ -1,0 +1,10 @@
+// Stand-in for Kotlin's string concatenation (renamed).
+package text;
+
+public final class Strings {
+    private Strings() {}
+
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+}

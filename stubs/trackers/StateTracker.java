@@ -1,0 +1,6 @@
+// Stand-in for androidx.work's ConstraintTracker (renamed).
+package trackers;
+
+public final class StateTracker {
+    public Object currentState;
+}

@@ -1,0 +1,6 @@
+// Stand-in for androidx.work's WorkLauncher (renamed).
+package workrunner;
+
+public interface WorkLauncher {
+    void stopWork(WorkToken token, int reason);
+}
