@@ -1,0 +1,24 @@
+// Stand-in for androidx.appcompat.widget.ActionMenuView: the framework ActionMenuView, with the renamed fields AppCompat's menu callbacks read.
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import menu.MenuCallback;
+
+public class ActionMenuView extends android.widget.ActionMenuView {
+    /** Item click listener. */
+    public q_2 c0;
+    /** Presenter of the overflow menu. */
+    public n_2 S;
+    /** Callback of the menu. */
+    public MenuCallback U;
+
+    public ActionMenuView(Context context) {
+        super(context);
+    }
+
+    public ActionMenuView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for androidx.appcompat.widget.Toolbar: the framework Toolbar, with the renamed fields AppCompat's menu callbacks read.
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import menu.MenuCallback;
+import menuhost.MenuHostHelper;
+
+public class Toolbar extends android.widget.Toolbar {
+    /** The menu view. */
+    public ActionMenuView z;
+    /** Menu providers added to this toolbar. */
+    public final MenuHostHelper i0 = new MenuHostHelper();
+    /** Item click listener of the toolbar. */
+    public g3_2 k0;
+    /** Callback of the toolbar's menu. */
+    public MenuCallback q0;
+
+    public Toolbar(Context context) {
+        super(context);
+    }
+
+    public Toolbar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for AppCompat's Toolbar.OnMenuItemClickListener (obfuscated name).
+package androidx.appcompat.widget;
+
+public interface g3_2 {
+}

@@ -1,0 +1,16 @@
+// Stand-in for com.google.android.material.textfield.MaterialAutoCompleteTextView: the framework AutoCompleteTextView.
+package com.google.android.material.textfield;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.AutoCompleteTextView;
+
+public class MaterialAutoCompleteTextView extends AutoCompleteTextView {
+    public MaterialAutoCompleteTextView(Context context) {
+        super(context);
+    }
+
+    public MaterialAutoCompleteTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

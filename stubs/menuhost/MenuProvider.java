@@ -1,0 +1,6 @@
+// Stand-in for androidx.core.view.MenuProvider (renamed).
+package menuhost;
+
+public interface MenuProvider {
+    void onMenuClosed();
+}
