@@ -1,0 +1,14 @@
+// Stand-in for Material's SnackbarManager.SnackbarRecord.
+package snackbar;
+
+import java.lang.ref.WeakReference;
+
+public final class SnackbarRecord {
+    public final WeakReference<SnackbarCallback> callback;
+    public int duration;
+
+    public SnackbarRecord(int duration, SnackbarCallback callback) {
+        this.callback = new WeakReference<>(callback);
+        this.duration = duration;
+    }
+}
