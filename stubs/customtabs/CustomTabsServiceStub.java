@@ -1,0 +1,6 @@
+// Stand-in for androidx.browser's ICustomTabsService.Stub.
+package customtabs;
+
+public final class CustomTabsServiceStub {
+    public static ICustomTabsService defaultFlag;
+}

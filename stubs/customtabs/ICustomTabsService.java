@@ -1,0 +1,7 @@
+// Stand-in for androidx.browser's ICustomTabsService.
+package customtabs;
+
+import android.os.IInterface;
+
+public interface ICustomTabsService extends IInterface {
+}

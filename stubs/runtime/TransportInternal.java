@@ -1,0 +1,5 @@
+// Stand-in for Google datatransport's TransportInternal.
+package runtime;
+
+public interface TransportInternal {
+}

@@ -1,0 +1,42 @@
+// Stand-in for Mobile Ads' signal generator state and its trace recorder.
+package signals;
+
+import android.content.Context;
+
+import com.google.android.gms.internal.ads.rs0;
+import com.google.android.gms.internal.ads.yt;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import wrappers.InstanceWrapper;
+
+public final class SignalGenerator {
+    public final AtomicBoolean generated = new AtomicBoolean();
+    public final AtomicInteger counter = new AtomicInteger();
+    public boolean appendCounter;
+    public String counterKey;
+    public boolean appendUserAgent;
+    public String userAgentKey;
+    public String userAgent;
+    public Context context;
+    public final VersionInfo versionInfo = new VersionInfo();
+
+    public static final class VersionInfo {
+        public String version = "";
+    }
+
+    public static final class Tracker {
+        public final List<rs0> events = new ArrayList<>();
+
+        public void a(rs0 event) { events.add(event); }
+
+        public void h() { events.clear(); }
+    }
+
+    public static Tracker createTracker(InstanceWrapper context, yt request) {
+        return context == null ? null : new Tracker();
+    }
+}
