@@ -4,8 +4,6 @@ import app.listeners.SplashBillingListener;
 
 import events.EventListener;
 
-import failures.ConsentError;
-
 /**
  * Forwards consent errors unchanged to the splash listener's onConsentInfoFailed.
  */
@@ -17,7 +15,7 @@ public final class ForwardingListener implements EventListener {
     }
 
     @Override
-    public final void onEvent(ConsentError error) {
+    public final void onEvent(f3.i_2 error) {
         handler.onConsentInfoFailed(error);
     }
 }

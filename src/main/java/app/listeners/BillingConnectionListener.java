@@ -2,37 +2,37 @@ package app.listeners;
 
 import android.util.Log;
 
-import app.databinding.SubscribeBinding;
+import databinding.SubscribeBinding;
 
 import lorrivik.redpandaonmywatch.futurescifiinmywatch.activity.SciFiSplashActivity;
 import lorrivik.redpandaonmywatch.futurescifiinmywatch.activity.SciFiSubscribeActivity;
 
-public final class BillingConnectionListener implements f3.d_2 {
+public final class BillingConnectionListener implements billing.BillingSetupCallback {
 
     public final int mode;
-    public final h.a_2 billingClient;
-    public final g.l_2 activity;
+    public final billing.BillingClientHolder billingClient;
+    public final app.dispatch.ActivityCallback activity;
 
-    public BillingConnectionListener(f3.c_2 billingClient, SciFiSplashActivity activity) {
+    public BillingConnectionListener(billing.BillingClientHolder billingClient, SciFiSplashActivity activity) {
         this.mode = 0;
         this.billingClient = billingClient;
         this.activity = activity;
     }
 
-    public BillingConnectionListener(SciFiSubscribeActivity activity, f3.c_2 billingClient) {
+    public BillingConnectionListener(SciFiSubscribeActivity activity, billing.BillingClientHolder billingClient) {
         this.mode = 1;
         this.activity = activity;
         this.billingClient = billingClient;
     }
 
     @Override
-    public final void a(f3.j_2 billingResult) {
-        g.l_2 activity = this.activity;
-        h.a_2 billingClient = this.billingClient;
+    public final void onBillingSetupFinished(billing.BillingResult billingResult) {
+        app.dispatch.ActivityCallback activity = this.activity;
+        billing.BillingClientHolder billingClient = this.billingClient;
 
         switch (mode) {
             case 0: {
-                i7.a_2.h(billingResult, "billingResult");
+                checks.KotlinChecks.checkNotNullParameter(billingResult, "billingResult");
                 Log.e("onBillingSetup", "onBillingSetupFinished: ");
                 u0.v_2 queryParams = new u0.v_2();
                 queryParams.A = "inapp";
@@ -40,9 +40,9 @@ public final class BillingConnectionListener implements f3.d_2 {
                 break;
             }
             default:
-                i7.a_2.h(billingResult, "billingResult");
-                if (billingResult.a == 0) {
-                    i7.a_2.e(billingClient);
+                checks.KotlinChecks.checkNotNullParameter(billingResult, "billingResult");
+                if (billingResult.responseCode == 0) {
+                    checks.KotlinChecks.checkNotNull(billingClient);
                     u0.v_2 queryParams = new u0.v_2();
                     queryParams.A = "inapp";
                     billingClient.o(new j5.i_2(queryParams, 0), new SubscribeBillingListener((SciFiSubscribeActivity) activity));
@@ -51,14 +51,14 @@ public final class BillingConnectionListener implements f3.d_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onBillingServiceDisconnected() {
         switch (mode) {
             case 0:
                 break;
             default:
                 SubscribeBinding binding = ((SciFiSubscribeActivity) this.activity).binding;
                 if (binding == null) {
-                    i7.a_2.C("binding");
+                    checks.KotlinChecks.throwUninitialized("binding");
                     throw null;
                 }
                 SciFiSubscribeActivity.showSnackbar(binding.contentLayout, "Something want wrong, Try again");

@@ -18,7 +18,7 @@ import lorrivik.redpandaonmywatch.futurescifiinmywatch.activity.SciFiSubscribeAc
 /**
  * On successful setup queries one in-app product; on disconnect ends and restarts the connection.
  */
-public final class BillingSetupListener implements BillingSetupCallback {
+public final class BillingSetupListener implements BillingSetupCallback, callbacks.PromoListener {
     public final SciFiSubscribeActivity activity;
 
     public BillingSetupListener(SciFiSubscribeActivity activity) {

@@ -92,16 +92,16 @@ public final class ComplicationApplyRunnable implements Runnable {
                         // unset last flag defaults to true, never equals false, and always lands
                         // here.
                         Dialog dialog2 = new Dialog(bgActivity);
-                        PromoDialogController inflate = PromoDialogController.inflate(bgActivity.getLayoutInflater());
+                        PromoDialogController inflate = PromoDialogController.inflateApplyBoth(bgActivity.getLayoutInflater());
                         Window window = dialog2.getWindow();
                         // Color 0 is fully transparent, so only the inflated layout draws the
                         // dialog's background.
                         window.setBackgroundDrawable(new ColorDrawable(0));
-                        dialog2.setContentView((LinearLayout) inflate.context);
-                        ((TextView) inflate.code).setText(bgActivity.getResources().getString(R.string.aaply_only_complication));
-                        ((TextView) inflate.callback).setText(bgActivity.getResources().getString(R.string.aaply_theme_complication));
-                        ((TextView) inflate.code).setOnClickListener(new ComplicationDialogClickListener(bgActivity, dialog2, 0));
-                        ((TextView) inflate.callback).setOnClickListener(new ComplicationDialogClickListener(bgActivity, dialog2, 1));
+                        dialog2.setContentView((LinearLayout) inflate.mContext);
+                        ((TextView) inflate.promoCode).setText(bgActivity.getResources().getString(R.string.aaply_only_complication));
+                        ((TextView) inflate.apiInterface).setText(bgActivity.getResources().getString(R.string.aaply_theme_complication));
+                        ((TextView) inflate.promoCode).setOnClickListener(new ComplicationDialogClickListener(bgActivity, dialog2, 0));
+                        ((TextView) inflate.apiInterface).setOnClickListener(new ComplicationDialogClickListener(bgActivity, dialog2, 1));
                         // Option 0 applies only complications; option 1 calls revertComplication
                         // with the current mode; both dismiss the dialog.
                         dialog2.show();

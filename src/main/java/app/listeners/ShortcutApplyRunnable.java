@@ -59,13 +59,13 @@ public final class ShortcutApplyRunnable implements Runnable {
                         if (((SharedPreferences) activity.getPrefs().sharedPreferences).getBoolean("watch_type_digital", false)) {
                             if (((SharedPreferences) activity.getPrefs().sharedPreferences).getInt("selected_digital_last_pos", 0) != ((SharedPreferences) activity.getPrefs().sharedPreferences).getInt("selected_digital_pos", 0) || ((SharedPreferences) activity.getPrefs().sharedPreferences).getBoolean("watch_type_digital", false) != ((SharedPreferences) activity.getPrefs().sharedPreferences).getBoolean("watch_type_digital_last", true)) {
                                 Dialog dialog = new Dialog(activity);
-                                PromoDialogController promoController = PromoDialogController.inflate(activity.getLayoutInflater());
+                                PromoDialogController promoController = PromoDialogController.inflateApplyBoth(activity.getLayoutInflater());
                                 Window window = dialog.getWindow();
                                 i7.a_2.e(window);
                                 window.setBackgroundDrawable(new ColorDrawable(0));
-                                dialog.setContentView((LinearLayout) promoController.context);
-                                ((TextView) promoController.code).setOnClickListener(new DialogButtonClickListener(activity, dialog, 0));
-                                ((TextView) promoController.callback).setOnClickListener(new DialogButtonClickListener(activity, dialog, 1));
+                                dialog.setContentView((LinearLayout) promoController.mContext);
+                                ((TextView) promoController.promoCode).setOnClickListener(new DialogButtonClickListener(activity, dialog, 0));
+                                ((TextView) promoController.apiInterface).setOnClickListener(new DialogButtonClickListener(activity, dialog, 1));
                                 dialog.show();
                                 break;
                             } else if (activity.hasChanges) {
@@ -78,13 +78,13 @@ public final class ShortcutApplyRunnable implements Runnable {
                             }
                         } else if (((SharedPreferences) activity.getPrefs().sharedPreferences).getInt("selected_analog_last_pos", 0) != ((SharedPreferences) activity.getPrefs().sharedPreferences).getInt("selected_analog_pos", 0) || ((SharedPreferences) activity.getPrefs().sharedPreferences).getBoolean("watch_type_digital", false) != ((SharedPreferences) activity.getPrefs().sharedPreferences).getBoolean("watch_type_digital_last", true)) {
                             Dialog dialog = new Dialog(activity);
-                            PromoDialogController promoController = PromoDialogController.inflate(activity.getLayoutInflater());
+                            PromoDialogController promoController = PromoDialogController.inflateApplyBoth(activity.getLayoutInflater());
                             Window window = dialog.getWindow();
                             i7.a_2.e(window);
                             window.setBackgroundDrawable(new ColorDrawable(0));
-                            dialog.setContentView((LinearLayout) promoController.context);
-                            ((TextView) promoController.code).setOnClickListener(new DialogButtonClickListener(activity, dialog, 0));
-                            ((TextView) promoController.callback).setOnClickListener(new DialogButtonClickListener(activity, dialog, 1));
+                            dialog.setContentView((LinearLayout) promoController.mContext);
+                            ((TextView) promoController.promoCode).setOnClickListener(new DialogButtonClickListener(activity, dialog, 0));
+                            ((TextView) promoController.apiInterface).setOnClickListener(new DialogButtonClickListener(activity, dialog, 1));
                             dialog.show();
                             break;
                         } else if (activity.hasChanges) {

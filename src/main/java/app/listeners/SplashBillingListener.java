@@ -22,53 +22,53 @@ public final class SplashBillingListener implements f3.o_2, AdDismissListener {
     }
 
     @Override
-    public final void a(f3.j_2 billingResult, List list) {
-        i7.a_2.h(billingResult, "billingResult1");
-        i7.a_2.h(list, "list");
-        if (billingResult.a == 0) {
+    public final void a(billing.BillingResult billingResult, List list) {
+        checks.KotlinChecks.checkNotNullParameter(billingResult, "billingResult1");
+        checks.KotlinChecks.checkNotNullParameter(list, "list");
+        if (billingResult.responseCode == 0) {
             boolean hasPurchases = !list.isEmpty();
             SciFiSplashActivity activity = this.activity;
             if (!hasPurchases) {
                 AppPrefs prefs;
                 prefs = activity.preferenceHelper;
                 if (prefs == null) {
-                    i7.a_2.C("sciFiPreferenceBilling");
+                    checks.KotlinChecks.throwUninitialized("sciFiPreferenceBilling");
                     throw null;
                 }
                 prefs.setPurchased(false);
                 AppPrefs prefs2 = activity.preferenceHelper;
                 if (prefs2 == null) {
-                    i7.a_2.C("sciFiPreferenceBilling");
+                    checks.KotlinChecks.throwUninitialized("sciFiPreferenceBilling");
                     throw null;
                 }
                 prefs2.setPurchaseState(0);
                 return;
             }
             for (Purchase purchase : (List<Purchase>) list) {
-                i7.a_2.e(purchase);
+                checks.KotlinChecks.checkNotNull(purchase);
                 if (!(purchase.c.optInt("purchaseState", 1) != 4)) {
                     AppPrefs prefs = activity.preferenceHelper;
                     if (prefs == null) {
-                        i7.a_2.C("sciFiPreferenceBilling");
+                        checks.KotlinChecks.throwUninitialized("sciFiPreferenceBilling");
                         throw null;
                     }
                     prefs.setPurchased(false);
                     AppPrefs prefs2 = activity.preferenceHelper;
                     if (prefs2 == null) {
-                        i7.a_2.C("sciFiPreferenceBilling");
+                        checks.KotlinChecks.throwUninitialized("sciFiPreferenceBilling");
                         throw null;
                     }
                     prefs2.setPurchaseState(0);
                 } else {
                     AppPrefs prefs = activity.preferenceHelper;
                     if (prefs == null) {
-                        i7.a_2.C("sciFiPreferenceBilling");
+                        checks.KotlinChecks.throwUninitialized("sciFiPreferenceBilling");
                         throw null;
                     }
                     prefs.setPurchased(true);
                     AppPrefs prefs2 = activity.preferenceHelper;
                     if (prefs2 == null) {
-                        i7.a_2.C("sciFiPreferenceBilling");
+                        checks.KotlinChecks.throwUninitialized("sciFiPreferenceBilling");
                         throw null;
                     }
                     prefs2.setPurchaseState(1);
@@ -83,13 +83,13 @@ public final class SplashBillingListener implements f3.o_2, AdDismissListener {
         if (billingError != null) {
             String tag = activity.className;
             String message = String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(billingError.a), billingError.b}, 2));
-            i7.a_2.g(message, "format(...)");
+            checks.KotlinChecks.checkNotNullExpressionValue(message, "format(...)");
             Log.w(tag, message);
         }
 
         ConsentManager consentManager = activity.consentManager;
         if (consentManager == null) {
-            i7.a_2.C("googleMobileAdsConsentManager");
+            checks.KotlinChecks.throwUninitialized("googleMobileAdsConsentManager");
             throw null;
         }
         if (consentManager.canRequestAds()) {
@@ -109,7 +109,7 @@ public final class SplashBillingListener implements f3.o_2, AdDismissListener {
         ConsentManager consentManager = activity.consentManager;
 
         if (consentManager == null) {
-            i7.a_2.C("googleMobileAdsConsentManager");
+            checks.KotlinChecks.throwUninitialized("googleMobileAdsConsentManager");
             throw null;
         }
 

@@ -3,7 +3,7 @@ package app.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import app.billing.ListenerHolder;
+import tasks.ListenerHolder;
 import app.promo.PromoDialogController;
 
 import lorrivik.redpandaonmywatch.futurescifiinmywatch.activity.SciFiSubscribeActivity;
@@ -32,16 +32,16 @@ public final class SubscribeClickListener implements View.OnClickListener {
                 SciFiSubscribeActivity context = activity.activity;
 
                 if (context == null) {
-                    i7.a_2.C("context");
+                    checks.KotlinChecks.throwUninitialized("context");
                     throw null;
                 }
 
-                f3.b_2 builder = new f3.b_2(context);
-                builder.a = new f3.k_2(false);
-                builder.c = new ListenerHolder(1);
-                f3.c_2 holder = builder.a();
+                billing.BillingClientBuilder builder = new billing.BillingClientBuilder(context);
+                builder.options = new billing.BillingOptions(false);
+                builder.listener = new ListenerHolder(1);
+                billing.BillingClientHolder holder = builder.build();
                 activity.billingClient = holder;
-                holder.x(new BillingConnectionListener(activity, holder));
+                holder.startConnection(new BillingConnectionListener(activity, holder));
                 break;
             case 2:
                 activity = this.activity;
@@ -62,7 +62,7 @@ public final class SubscribeClickListener implements View.OnClickListener {
             default:
                 activity = this.activity;
                 BillingSetupListener listener = new BillingSetupListener(activity);
-                ((Dialog) new PromoDialogController(activity, listener).target).show();
+                ((Dialog) new PromoDialogController(activity, listener).dialog).show();
         }
     }
 }

@@ -29,7 +29,7 @@ import androidx.viewbinding.ViewBindings
 
 import callbacks.PromoListener
 
-import client.AdsConfig
+import client.ClientConfig as AdsConfig
 
 import collection.ArraySet
 
@@ -52,7 +52,7 @@ import customtabs.CustomTabsServiceStub
 import customtabs.ICustomTabsCallback
 import customtabs.ICustomTabsService
 
-import dynamic.ObjectWrapper
+import wrappers.InstanceWrapper as ObjectWrapper
 
 import fragment.AnimationInfo
 import fragment.FragmentManager
@@ -86,7 +86,7 @@ import signals.SignalResult
 
 import signin.SignInOptions
 
-import support.AdLog
+import logging.AdLog
 import support.ScheduleTask
 
 import time.Clock
@@ -123,7 +123,7 @@ class PromoDialogController : CancelListener, h21<Any?> {
         binding = SignInOptions.DEFAULT
     }
 
-    constructor(service: ICustomTabsService, callback: SessionCallback, name: ComponentName) {
+    constructor(service: ICustomTabsService, callback: ICustomTabsCallback, name: ComponentName) {
         mContext = Any()
         promoCode = service
         apiInterface = callback

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
 
-import callback.ResultCallback;
+import app.ads.ForwardingListener;
 
 import com.google.android.gms.internal.ads.g1_2;
 import com.google.android.gms.internal.ads.kh;
@@ -15,7 +15,7 @@ import com.google.android.gms.internal.ads.mi;
 import com.google.android.gms.internal.ads.zn;
 import com.google.nativetemplates.utils.BaseApplication;
 
-import request.RequestOptions;
+import privacy.ConsentParams;
 
 import util.LogUtils;
 
@@ -26,8 +26,8 @@ import app.dispatch.ActivityCallback;
 
 import app.ads.ActivityHolder;
 
-import support.ConsentInfo;
-import support.ConsentRequester;
+import consent.ConsentInfo;
+import consent.ConsentRequester;
 import app.consent.ConsentManager;
 
 import checks.KotlinChecks;
@@ -39,7 +39,7 @@ import update.UpdateType;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import tasks.ConsentTask;
+import deferred.DeferredRequest;
 import tasks.ListenerHolder;
 
 import common.AppPrefs;
@@ -47,15 +47,15 @@ import common.AppPrefs;
 import config.RequestConfig;
 
 import app.listeners.SplashBillingListener;
-import app.listeners.BillingSetupListener2;
+import app.listeners.BillingConnectionListener;
 import app.listeners.SplashCountdownTimer;
 
-import window.WindowHelper;
+import display.ActivityUtils;
 
 import mobileads.InitRunnable;
 import mobileads.SettingsCallback;
 import mobileads.MobileAdsSettings;
-import mobileads.ConfigFlags;
+import client.ClientConfig;
 import mobileads.RequestConfigParcel;
 
 import app.ads.AdManager;
@@ -82,7 +82,7 @@ public final class SciFiSplashActivity extends ActivityCallback {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Log.e("MY__HOME", "splash: ");
-        WindowHelper.configure(this);
+        ActivityUtils.configure(this);
         this.preferenceHelper = new AppPrefs(this, 22);
         AppPrefs appPrefs = this.preferenceHelper;
         AppPrefs appPrefs2 = null;
@@ -135,19 +135,19 @@ public final class SciFiSplashActivity extends ActivityCallback {
         AdRequestBuilder custom = new AdRequestBuilder(this);
         ((List) custom.testDeviceIds).add("TEST-DEVICE-HASHED-ID");
         g1_2 request = custom.build();
-        RequestOptions builder = new RequestOptions();
+        ConsentParams builder = new ConsentParams();
         builder.debugSettings = request;
-        RequestOptions requestOptions = new RequestOptions(builder);
+        ConsentParams requestOptions = new ConsentParams(builder);
         ConsentInfo consentInfo = consentManager2.consentInfo;
         ConsentRequestCallback successCallback = new ConsentRequestCallback(this, 4, splashBillingListener);
-        ResultCallback failureCallback = new ResultCallback(11, splashBillingListener);
+        ForwardingListener failureCallback = new ForwardingListener(splashBillingListener);
         // Mark the consent request as started and run it on the requester's executor
-        synchronized (consentInfo.lock) {
-            consentInfo.requestStarted = true;
+        synchronized (consentInfo.updateLock) {
+            consentInfo.infoUpdateCalled = true;
         }
-        consentInfo.requestOptions = requestOptions;
+        consentInfo.lastParams = requestOptions;
         ConsentRequester requester = consentInfo.requester;
-        ConsentTask consentTask = new ConsentTask(requester, this, requestOptions, successCallback, failureCallback, 3, 0);
+        DeferredRequest consentTask = new DeferredRequest(requester, this, requestOptions, successCallback, failureCallback, 3, 0);
         requester.executor.execute(consentTask);
         ConsentManager consentManager3 = this.consentManager;
         if (consentManager3 == null) {
@@ -189,7 +189,7 @@ public final class SciFiSplashActivity extends ActivityCallback {
         newBuilder.options = new BillingOptions(false);
         newBuilder.listener = new ListenerHolder(0);
         BillingClientHolder build = newBuilder.build();
-        build.startConnection(new BillingSetupListener2(build, this));
+        build.startConnection(new BillingConnectionListener(build, this));
     }
 
     public final void initializeMobileAds() {
@@ -197,7 +197,7 @@ public final class SciFiSplashActivity extends ActivityCallback {
         if (this.initStarted.getAndSet(true)) {
             return;
         }
-        Context context = BaseApplication.A;
+        Context context = BaseApplication.appContext;
         ActivityHolder initializeCallback = new ActivityHolder(this);
         MobileAdsSettings mobileAdsSettingManager = MobileAdsSettings.getInstance();
         boolean startInitialization = false;
@@ -245,8 +245,8 @@ public final class SciFiSplashActivity extends ActivityCallback {
                 // If both of the first flag pair are true, init runs on the primary executor.
                 // Otherwise, if the second pair is true, it runs on the secondary executor. In
                 // every other case it runs on this thread.
-                if (!((Boolean) mi.a.j()).booleanValue() || !((Boolean) ConfigFlags.instance.flags.get(kh.ha)).booleanValue()) {
-                    if (((Boolean) mi.b.j()).booleanValue() && ((Boolean) ConfigFlags.instance.flags.get(kh.ha)).booleanValue()) {
+                if (!((Boolean) mi.a.j()).booleanValue() || !((Boolean) ClientConfig.instance.flags.get(kh.ha)).booleanValue()) {
+                    if (((Boolean) mi.b.j()).booleanValue() && ((Boolean) ClientConfig.instance.flags.get(kh.ha)).booleanValue()) {
                         BackgroundExecutors.secondaryExecutor.execute(new InitRunnable(mobileAdsSettingManager, (Context) this, 1));
                     } else {
                         LogUtils.info("Initializing on calling thread");

@@ -26,14 +26,13 @@ import billing.BillingClientHolder;
 import billing.BillingOptions;
 import billing.ProductDetailsConsumer;
 
-import f8.m_2;
+import collect.ArrayFixedList;
 
-import lists.ImmutableListHolder;
-import lists.ImmutableLists;
+import collect.FixedList;
 
 import app.dispatch.ActivityCallback;
 
-import support.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import checks.KotlinChecks;
 
@@ -60,7 +59,7 @@ import billing.ProductDetails;
 import billing.ProductDetailsParams;
 import billing.BillingFlowBuilder;
 import purchase.OldPurchaseInfo;
-import validation.Validators;
+import checks.ArrayChecks;
 import util.LogUtils;
 import snackbar.SnackbarCallback;
 
@@ -163,11 +162,11 @@ public final class SciFiSubscribeActivity extends ActivityCallback {
 
                                                                             // The second argument picks the action for each
                                                                             // view, 0 to 4.
-                                                                            binding.buttonView.setOnClickListener(new SubscribeClickListener(this, 0));
-                                                                            binding.enterPromoCode.setOnClickListener(new SubscribeClickListener(this, 1));
-                                                                            binding.restore.setOnClickListener(new SubscribeClickListener(this, 2));
-                                                                            binding.cancel.setOnClickListener(new SubscribeClickListener(this, 3));
-                                                                            binding.continueButton.setOnClickListener(new SubscribeClickListener(this, 4));
+                                                                            binding.buttonView.setOnClickListener(new SubscribeClickListener(this, 2));
+                                                                            binding.enterPromoCode.setOnClickListener(new SubscribeClickListener(this, 4));
+                                                                            binding.restore.setOnClickListener(new SubscribeClickListener(this, 1));
+                                                                            binding.cancel.setOnClickListener(new SubscribeClickListener(this, 0));
+                                                                            binding.continueButton.setOnClickListener(new SubscribeClickListener(this, 3));
 
                                                                             return;
                                                                         }
@@ -198,7 +197,7 @@ public final class SciFiSubscribeActivity extends ActivityCallback {
      * Only the first product is offered.
      */
     public final void launchPurchaseFlow() {
-        m_2 of;
+        ArrayFixedList of;
         ProductParamsBuilder paramsBuilder = new ProductParamsBuilder((Object) null);
         ProductDetails productDetails = this.productDetailsList.get(0);
         paramsBuilder.productDetails = (ProductDetails) productDetails;
@@ -216,11 +215,11 @@ public final class SciFiSubscribeActivity extends ActivityCallback {
             LogUtils.requireNonNull((String) paramsBuilder.offerToken, (Object) "offerToken is required for constructing ProductDetailsParams for subscriptions.");
         }
         ProductDetailsParams productDetailsParams = new ProductDetailsParams((ProductParamsBuilder) paramsBuilder);
-        ImmutableListHolder emptyHolder = ImmutableLists.EMPTY_HOLDER;
+        ArrayFixedList emptyHolder = FixedList.EMPTY_HOLDER;
         Object[] productParamsArr = {productDetailsParams};
         // Rejects a null element before the single-item immutable list is built.
-        Validators.checkElementsNotNull(1, productParamsArr);
-        of = ImmutableLists.fromArray(1, productParamsArr);
+        ArrayChecks.checkNotNull(1, productParamsArr);
+        of = FixedList.fromArray(1, productParamsArr);
 
         ArrayList arrayList = new ArrayList(of);
         // With one element the list is never empty here, so the throw only guards later changes.
