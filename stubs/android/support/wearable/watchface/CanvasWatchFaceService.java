@@ -39,6 +39,7 @@ public abstract class CanvasWatchFaceService extends WallpaperService {
             engine.visible = false;
             engine.onVisibilityChanged(false);
             engine.onDestroy();
+            engine.handler.removeCallbacksAndMessages(null);
             engine = null;
         }
         super.onDestroy();
