@@ -60,7 +60,7 @@ public final class SplashCountdownTimer extends CountDownTimer {
             return;
         }
 
-        BaseApplication.B.c(activity, new SplashBillingListener(activity));
+        BaseApplication.B.showAdIfAvailable(activity, new SplashBillingListener(activity));
     }
 
     /**

@@ -260,7 +260,7 @@ public final class SciFiSplashActivity extends ActivityCallback {
             }
         }
 
-        BaseApplication.B.b(this);
+        BaseApplication.B.loadAd(this);
     }
 
     /**
