@@ -8,23 +8,21 @@ import lombok.RequiredArgsConstructor;
 import lorrivik.redpandaonmywatch.futurescifiinmywatch.activity.SciFiBaseActivity;
 import lorrivik.redpandaonmywatch.futurescifiinmywatch.activity.SciFiComplicationActivity;
 import lorrivik.redpandaonmywatch.futurescifiinmywatch.activity.SciFiSelectWatchBGActivity;
-import wear.WearRefreshCallback;
-import wear.WearSyncCallback;
 
 /**
  * Kind selects both behaviour and the activity subclass cast to; a wrong pairing throws
  * ClassCastException.
  */
 @RequiredArgsConstructor
-public final class ActivityActionCallback implements WearSyncCallback, WearRefreshCallback, ActionCallback {
+public final class ActivityActionCallback implements ActionCallback {
     public final SciFiBaseActivity activity;
-    public final int kind;
+    public final int mode;
 
     @Override
     public void onRefresh() {
-        int kind = this.kind;
+        int mode = this.mode;
         final SciFiBaseActivity activity = this.activity;
-        switch (kind) {
+        switch (mode) {
             // Kind 0 ignores refresh and acts only on sync completion.
             case 0:
                 break;
@@ -40,9 +38,9 @@ public final class ActivityActionCallback implements WearSyncCallback, WearRefre
 
     @Override
     public void onSyncComplete() {
-        int kind = this.kind;
+        int mode = this.mode;
         // Only kind 0 reacts when sync completes.
-        if (kind != 0) {
+        if (mode != 0) {
             return;
         }
         final SciFiComplicationActivity complicationActivity = (SciFiComplicationActivity) this.activity;

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.SharedPreferences;
 
-import app.callback.ActionCallback;
+import actions.ActionCallback;
 import app.prefs.AppPrefs;
 import lorrivik.redpandaonmywatch.futurescifiinmywatch.activity.SciFiShortcutActivity;
 
@@ -17,20 +17,20 @@ public final class BluetoothInstallCallbackImpl implements ActionCallback {
     }
 
     @Override
-    public final void onInstallConfirmed() {
+    public final void onSyncComplete() {
         SciFiShortcutActivity activity;
 
         switch (mode) {
             case 0:
                 activity = this.activity;
                 AppPrefs prefs = activity.getPrefs();
-                prefs.saveBoolean("toggle_button_status", ((SharedPreferences) activity.getPrefs().sharedPreferences).getBoolean("toggle_button_status", false));
+                prefs.putBoolean("toggle_button_status", ((SharedPreferences) activity.getPrefs().preferences).getBoolean("toggle_button_status", false));
                 activity.finish();
         }
     }
 
     @Override
-    public final void onInstallCancelled() {
+    public final void onRefresh() {
         SciFiShortcutActivity activity;
 
         switch (mode) {

@@ -10,12 +10,13 @@ import android.widget.TextView;
 import actions.ActionCallback;
 import app.promo.PromoDialogController;
 import common.AppPrefs;
+import helpers.DialogHelper;
 import lombok.RequiredArgsConstructor;
 import messages.MessageDialogConfig;
+import lorrivik.redpandaonmywatch.futurescifiinmywatch.AppLogKt;
 import lorrivik.redpandaonmywatch.futurescifiinmywatch.R;
 import lorrivik.redpandaonmywatch.futurescifiinmywatch.activity.SciFiBaseActivity;
 import lorrivik.redpandaonmywatch.futurescifiinmywatch.activity.SciFiComplicationActivity;
-import ui.DialogHelper;
 
 /**
  * Kind 0 applies complications after checks; kind 1 posts a callback; any other kind clears the
@@ -49,7 +50,7 @@ public final class ComplicationApplyRunnable implements Runnable {
                     callback = messageDialog;
                     showCancel = false;
                     positiveButton = "OK";
-                } else if (bgActivity.isWatchConnected) {
+                } else if (bgActivity.isWearConnected) {
                     if (bgActivity.isWearAppInstalled) {
                         // Selections and toggle are saved before comparing faces, so they persist
                         // even when only the choice dialog follows.
@@ -68,40 +69,40 @@ public final class ComplicationApplyRunnable implements Runnable {
                                     == ((SharedPreferences) bgActivity.getPrefs().preferences).getBoolean("watch_type_digital_last", true)) {
                                 // Without changes nothing is sent and the user only sees Already
                                 // Applied.
-                                if (bgActivity.hasChanges) {
+                                if (bgActivity.hasUnsavedChanges) {
                                     bgActivity.applyComplication(bgActivity.getBinding().complicationToggle.isChecked());
-                                    com.bumptech.glide.c_2.i(bgActivity, "Complication apply successful");
+                                    AppLogKt.toast(bgActivity, "Complication apply successful");
                                     return;
                                 }
-                                com.bumptech.glide.c_2.i(bgActivity, "Already Applied");
+                                AppLogKt.toast(bgActivity, "Already Applied");
                                 return;
                             }
                         } else if (((SharedPreferences) bgActivity.getPrefs().preferences).getInt("selected_analog_last_pos", 0)
                                 == ((SharedPreferences) bgActivity.getPrefs().preferences).getInt("selected_analog_pos", 0)
                                 && ((SharedPreferences) bgActivity.getPrefs().preferences).getBoolean("watch_type_digital", false)
                                 == ((SharedPreferences) bgActivity.getPrefs().preferences).getBoolean("watch_type_digital_last", true)) {
-                            if (bgActivity.hasChanges) {
+                            if (bgActivity.hasUnsavedChanges) {
                                 bgActivity.applyComplication(bgActivity.getBinding().complicationToggle.isChecked());
-                                com.bumptech.glide.c_2.i(bgActivity, "Complication apply successful");
+                                AppLogKt.toast(bgActivity, "Complication apply successful");
                                 return;
                             }
-                            com.bumptech.glide.c_2.i(bgActivity, "Already Applied");
+                            AppLogKt.toast(bgActivity, "Already Applied");
                             return;
                         }
                         // Reached when the face differs from the last applied one; for analog, an
                         // unset last flag defaults to true, never equals false, and always lands
                         // here.
                         Dialog dialog2 = new Dialog(bgActivity);
-                        PromoDialogController inflate = PromoDialogController.inflate(bgActivity.getLayoutInflater());
+                        PromoDialogController inflate = PromoDialogController.inflateApplyBoth(bgActivity.getLayoutInflater());
                         Window window = dialog2.getWindow();
                         // Color 0 is fully transparent, so only the inflated layout draws the
                         // dialog's background.
                         window.setBackgroundDrawable(new ColorDrawable(0));
-                        dialog2.setContentView((LinearLayout) inflate.context);
-                        ((TextView) inflate.code).setText(bgActivity.getResources().getString(R.string.aaply_only_complication));
-                        ((TextView) inflate.callback).setText(bgActivity.getResources().getString(R.string.aaply_theme_complication));
-                        ((TextView) inflate.code).setOnClickListener(new ComplicationDialogClickListener(bgActivity, dialog2, 0));
-                        ((TextView) inflate.callback).setOnClickListener(new ComplicationDialogClickListener(bgActivity, dialog2, 1));
+                        dialog2.setContentView((LinearLayout) inflate.mContext);
+                        ((TextView) inflate.promoCode).setText(bgActivity.getResources().getString(R.string.aaply_only_complication));
+                        ((TextView) inflate.apiInterface).setText(bgActivity.getResources().getString(R.string.aaply_theme_complication));
+                        ((TextView) inflate.promoCode).setOnClickListener(new ComplicationDialogClickListener(bgActivity, dialog2, 0));
+                        ((TextView) inflate.apiInterface).setOnClickListener(new ComplicationDialogClickListener(bgActivity, dialog2, 1));
                         // Option 0 applies only complications; option 1 calls revertComplication
                         // with the current mode; both dismiss the dialog.
                         dialog2.show();
@@ -124,7 +125,7 @@ public final class ComplicationApplyRunnable implements Runnable {
                 }
                 // All three failure branches end here with their own texts; the negative label is
                 // always CANCEL.
-                DialogHelper.showMessageDialog(bgActivity, titleMessage, bodyMessage, positiveButton, "CANCEL", showCancel, callback);
+                DialogHelper.showConfirmDialog(bgActivity, titleMessage, bodyMessage, positiveButton, "CANCEL", showCancel, callback);
                 return;
             }
             case 1:
@@ -136,7 +137,7 @@ public final class ComplicationApplyRunnable implements Runnable {
                 // With both flags cleared, the next kind 0 run with Bluetooth on shows Watch Not
                 // Connected.
                 bgActivity.isWearAppInstalled = false;
-                bgActivity.isWatchConnected = false;
+                bgActivity.isWearConnected = false;
                 return;
         }
     }

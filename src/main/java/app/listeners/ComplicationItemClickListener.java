@@ -27,12 +27,12 @@ public final class ComplicationItemClickListener implements AdapterView.OnItemCl
             case 0: {
                 // Marks unsaved changes, so a later apply sends complications instead of reporting
                 // Already Applied.
-                activity.hasChanges = true;
+                activity.hasUnsavedChanges = true;
                 activity.centerPosition = position;
                 // The adapter highlight follows the new pick, so reopening the list shows it
                 // selected.
                 adapter.selectedPosition = position;
-                final SciFiWatchView center = activity.getBinding().watchView;
+                final SciFiWatchView center = activity.getBinding().watchPreview;
                 // All three icons are re-read because the view redraws every slot; 0 is the
                 // fallback id when an entry has none.
                 final int leftRes = activity.getComplicationIcons().getResourceId(activity.leftPosition, 0);
@@ -44,12 +44,12 @@ public final class ComplicationItemClickListener implements AdapterView.OnItemCl
                 break;
             }
             case 1: {
-                activity.hasChanges = true;
+                activity.hasUnsavedChanges = true;
                 adapter.selectedPosition = position;
                 // The position is stored before the icons are read, so the new left icon is the
                 // one drawn.
                 activity.leftPosition = position;
-                final SciFiWatchView left = activity.getBinding().watchView;
+                final SciFiWatchView left = activity.getBinding().watchPreview;
                 final int leftRes = activity.getComplicationIcons().getResourceId(activity.leftPosition, 0);
                 final int rightRes = activity.getComplicationIcons().getResourceId(activity.rightPosition, 0);
                 final int centerRes = activity.getComplicationIcons().getResourceId(activity.centerPosition, 0);
@@ -58,10 +58,10 @@ public final class ComplicationItemClickListener implements AdapterView.OnItemCl
                 break;
             }
             default: {
-                activity.hasChanges = true;
+                activity.hasUnsavedChanges = true;
                 activity.rightPosition = position;
                 adapter.selectedPosition = position;
-                final SciFiWatchView right = activity.getBinding().watchView;
+                final SciFiWatchView right = activity.getBinding().watchPreview;
                 final int leftRes = activity.getComplicationIcons().getResourceId(activity.leftPosition, 0);
                 final int rightRes = activity.getComplicationIcons().getResourceId(activity.rightPosition, 0);
                 final int centerRes = activity.getComplicationIcons().getResourceId(activity.centerPosition, 0);

@@ -26,7 +26,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
             case 0:
                 activity = this.activity;
                 dialog = this.dialog;
-                activity.saveShortcuts(activity.getBinding().toggleButton.isChecked());
+                activity.saveShortcuts(activity.getBinding().shortcutSwitch.isChecked());
                 dialog.dismiss();
                 break;
             default:

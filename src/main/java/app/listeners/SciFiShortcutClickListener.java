@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import xa.ActivityBinding;
+import databinding.ActivityBinding;
 
 import lorrivik.redpandaonmywatch.futurescifiinmywatch.activity.SciFiShortcutActivity;
 import lorrivik.redpandaonmywatch.futurescifiinmywatch.activity.SciFiSubscribeActivity;
@@ -28,12 +28,12 @@ public final class SciFiShortcutClickListener implements View.OnClickListener {
                 int defaultPos = SciFiShortcutActivity.DEFAULT_POS;
                 if (this.activity.getPrefs().isPremium()) {
                     this.activity.getAdsManager().showInterstitial(this.activity, new ActivityActionCallback(this.activity, 3));
-                    view.postDelayed(new SciFiShortcutsRunnable(this.activity, 0), 500L);
+                    view.postDelayed(new ShortcutApplyRunnable(this.activity, 0), 500L);
                 } else {
                     // Non-premium users get no interstitial and no delayed apply step, only this
                     // flag and the subscribe screen.
                     this.activity.hasPendingToggle = true;
-                    SciFiShortcutActivity context = this.activity.context;
+                    SciFiShortcutActivity context = this.activity.activity;
                     Intent subscribeIntent = new Intent(context, SciFiSubscribeActivity.class);
                     this.activity.startActivity(subscribeIntent);
                 }
@@ -43,7 +43,7 @@ public final class SciFiShortcutClickListener implements View.OnClickListener {
                 int defaultPos = SciFiShortcutActivity.DEFAULT_POS;
                 // The flag is set on every toggle, including one that returns the switch to its
                 // earlier state.
-                this.activity.settingsChanged = true;
+                this.activity.hasUnsavedChanges = true;
                 if (this.activity.getBinding().shortcutSwitch.isChecked()) {
                     // 8 and 0 are View.GONE and View.VISIBLE, so the overlay is hidden while the
                     // switch is checked.
@@ -54,7 +54,7 @@ public final class SciFiShortcutClickListener implements View.OnClickListener {
 
                 ActivityBinding binding = this.activity.getBinding();
                 boolean checked = this.activity.getBinding().shortcutSwitch.isChecked();
-                binding.shortcutPreview.setActive(checked);
+                binding.watchPreview.setShortCutVisibleAndRedraw(checked);
             }
         }
 

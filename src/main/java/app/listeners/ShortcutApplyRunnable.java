@@ -7,12 +7,14 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.callback.ActionCallback;
-import app.common.MessageDialogConfig;
-import app.dialog.DialogHelper;
+import actions.ActionCallback;
 import app.promo.PromoDialogController;
+import checks.KotlinChecks;
+import helpers.DialogHelper;
+import lorrivik.redpandaonmywatch.futurescifiinmywatch.AppLogKt;
 import lorrivik.redpandaonmywatch.futurescifiinmywatch.activity.SciFiBaseActivity;
 import lorrivik.redpandaonmywatch.futurescifiinmywatch.activity.SciFiShortcutActivity;
+import messages.MessageDialogConfig;
 
 public final class ShortcutApplyRunnable implements Runnable {
 
@@ -41,7 +43,7 @@ public final class ShortcutApplyRunnable implements Runnable {
                 if (!SciFiBaseActivity.isBluetoothEnabled()) {
                     context = activity.activity;
                     if (context == null) {
-                        i7.a_2.C("context");
+                        KotlinChecks.throwUninitialized("context");
                         throw null;
                     }
                     title = "Bluetooth is Off";
@@ -49,56 +51,56 @@ public final class ShortcutApplyRunnable implements Runnable {
                     cancelable = false;
                     button1 = "OK";
                     callback = new MessageDialogConfig(4);
-                } else if (activity.watchConnected) {
-                    if (activity.watchInstalled) {
-                        activity.getPrefs().saveBoolean("toggle_button_status", activity.getBinding().toggleButton.isChecked());
-                        activity.getPrefs().saveInt("TOP_LEFT", activity.topLeftPos);
-                        activity.getPrefs().saveInt("TOP_RIGHT", activity.topRightPos);
-                        activity.getPrefs().saveInt("BOTTOM_LEFT", activity.bottomLeftPos);
-                        activity.getPrefs().saveInt("BOTTOM_RIGHT", activity.bottomRightPos);
-                        if (((SharedPreferences) activity.getPrefs().sharedPreferences).getBoolean("watch_type_digital", false)) {
-                            if (((SharedPreferences) activity.getPrefs().sharedPreferences).getInt("selected_digital_last_pos", 0) != ((SharedPreferences) activity.getPrefs().sharedPreferences).getInt("selected_digital_pos", 0) || ((SharedPreferences) activity.getPrefs().sharedPreferences).getBoolean("watch_type_digital", false) != ((SharedPreferences) activity.getPrefs().sharedPreferences).getBoolean("watch_type_digital_last", true)) {
+                } else if (activity.isWearConnected) {
+                    if (activity.isWearAppInstalled) {
+                        activity.getPrefs().putBoolean("toggle_button_status", activity.getBinding().shortcutSwitch.isChecked());
+                        activity.getPrefs().putInt("TOP_LEFT", activity.topLeftPos);
+                        activity.getPrefs().putInt("TOP_RIGHT", activity.topRightPos);
+                        activity.getPrefs().putInt("BOTTOM_LEFT", activity.bottomLeftPos);
+                        activity.getPrefs().putInt("BOTTOM_RIGHT", activity.bottomRightPos);
+                        if (((SharedPreferences) activity.getPrefs().preferences).getBoolean("watch_type_digital", false)) {
+                            if (((SharedPreferences) activity.getPrefs().preferences).getInt("selected_digital_last_pos", 0) != ((SharedPreferences) activity.getPrefs().preferences).getInt("selected_digital_pos", 0) || ((SharedPreferences) activity.getPrefs().preferences).getBoolean("watch_type_digital", false) != ((SharedPreferences) activity.getPrefs().preferences).getBoolean("watch_type_digital_last", true)) {
                                 Dialog dialog = new Dialog(activity);
-                                PromoDialogController promoController = PromoDialogController.inflate(activity.getLayoutInflater());
+                                PromoDialogController promoController = PromoDialogController.inflateApplyBoth(activity.getLayoutInflater());
                                 Window window = dialog.getWindow();
-                                i7.a_2.e(window);
+                                KotlinChecks.checkNotNull(window);
                                 window.setBackgroundDrawable(new ColorDrawable(0));
-                                dialog.setContentView((LinearLayout) promoController.context);
-                                ((TextView) promoController.code).setOnClickListener(new DialogButtonClickListener(activity, dialog, 0));
-                                ((TextView) promoController.callback).setOnClickListener(new DialogButtonClickListener(activity, dialog, 1));
+                                dialog.setContentView((LinearLayout) promoController.mContext);
+                                ((TextView) promoController.promoCode).setOnClickListener(new DialogButtonClickListener(activity, dialog, 0));
+                                ((TextView) promoController.apiInterface).setOnClickListener(new DialogButtonClickListener(activity, dialog, 1));
                                 dialog.show();
                                 break;
-                            } else if (activity.hasChanges) {
-                                activity.saveShortcuts(activity.getBinding().toggleButton.isChecked());
-                                com.bumptech.glide.c_2.i(activity, "Shortcuts apply successful");
+                            } else if (activity.hasUnsavedChanges) {
+                                activity.saveShortcuts(activity.getBinding().shortcutSwitch.isChecked());
+                                AppLogKt.toast(activity, "Shortcuts apply successful");
                                 break;
                             } else {
-                                com.bumptech.glide.c_2.i(activity, "Already Applied");
+                                AppLogKt.toast(activity, "Already Applied");
                                 break;
                             }
-                        } else if (((SharedPreferences) activity.getPrefs().sharedPreferences).getInt("selected_analog_last_pos", 0) != ((SharedPreferences) activity.getPrefs().sharedPreferences).getInt("selected_analog_pos", 0) || ((SharedPreferences) activity.getPrefs().sharedPreferences).getBoolean("watch_type_digital", false) != ((SharedPreferences) activity.getPrefs().sharedPreferences).getBoolean("watch_type_digital_last", true)) {
+                        } else if (((SharedPreferences) activity.getPrefs().preferences).getInt("selected_analog_last_pos", 0) != ((SharedPreferences) activity.getPrefs().preferences).getInt("selected_analog_pos", 0) || ((SharedPreferences) activity.getPrefs().preferences).getBoolean("watch_type_digital", false) != ((SharedPreferences) activity.getPrefs().preferences).getBoolean("watch_type_digital_last", true)) {
                             Dialog dialog = new Dialog(activity);
-                            PromoDialogController promoController = PromoDialogController.inflate(activity.getLayoutInflater());
+                            PromoDialogController promoController = PromoDialogController.inflateApplyBoth(activity.getLayoutInflater());
                             Window window = dialog.getWindow();
-                            i7.a_2.e(window);
+                            KotlinChecks.checkNotNull(window);
                             window.setBackgroundDrawable(new ColorDrawable(0));
-                            dialog.setContentView((LinearLayout) promoController.context);
-                            ((TextView) promoController.code).setOnClickListener(new DialogButtonClickListener(activity, dialog, 0));
-                            ((TextView) promoController.callback).setOnClickListener(new DialogButtonClickListener(activity, dialog, 1));
+                            dialog.setContentView((LinearLayout) promoController.mContext);
+                            ((TextView) promoController.promoCode).setOnClickListener(new DialogButtonClickListener(activity, dialog, 0));
+                            ((TextView) promoController.apiInterface).setOnClickListener(new DialogButtonClickListener(activity, dialog, 1));
                             dialog.show();
                             break;
-                        } else if (activity.hasChanges) {
-                            activity.saveShortcuts(activity.getBinding().toggleButton.isChecked());
-                            com.bumptech.glide.c_2.i(activity, "Shortcuts apply successful");
+                        } else if (activity.hasUnsavedChanges) {
+                            activity.saveShortcuts(activity.getBinding().shortcutSwitch.isChecked());
+                            AppLogKt.toast(activity, "Shortcuts apply successful");
                             break;
                         } else {
-                            com.bumptech.glide.c_2.i(activity, "Already Applied");
+                            AppLogKt.toast(activity, "Already Applied");
                             break;
                         }
                     } else {
                         context = activity.activity;
                         if (context == null) {
-                            i7.a_2.C("context");
+                            KotlinChecks.throwUninitialized("context");
                             throw null;
                         }
                         title = "Not Installed on Watch Side";
@@ -110,7 +112,7 @@ public final class ShortcutApplyRunnable implements Runnable {
                 } else {
                     context = activity.activity;
                     if (context == null) {
-                        i7.a_2.C("context");
+                        KotlinChecks.throwUninitialized("context");
                         throw null;
                     }
                     title = "Watch Not Connected";
@@ -119,12 +121,12 @@ public final class ShortcutApplyRunnable implements Runnable {
                     button1 = "OK";
                     callback = new MessageDialogConfig(5);
                 }
-                DialogHelper.show(context, title, msg, button1, "CANCEL", cancelable, callback);
+                DialogHelper.showConfirmDialog(context, title, msg, button1, "CANCEL", cancelable, callback);
                 break;
             case 1:
                 activity = this.activity;
-                activity.watchInstalled = false;
-                activity.watchConnected = false;
+                activity.isWearAppInstalled = false;
+                activity.isWearConnected = false;
                 break;
             default:
                 activity = this.activity;

@@ -28,7 +28,7 @@ public final class ShortcutItemSelectListener implements AdapterView.OnItemClick
             case 0:
                 activity = this.activity;
                 adapter = this.adapter;
-                activity.hasChanges = true;
+                activity.hasUnsavedChanges = true;
                 activity.topLeftPos = position;
                 adapter.selectedPosition = position;
                 activity.getBinding().watchPreview.setTopLeft(SciFiBaseActivity.getItemLabel(position));
@@ -36,7 +36,7 @@ public final class ShortcutItemSelectListener implements AdapterView.OnItemClick
             case 1:
                 activity = this.activity;
                 adapter = this.adapter;
-                activity.hasChanges = true;
+                activity.hasUnsavedChanges = true;
                 activity.topRightPos = position;
                 adapter.selectedPosition = position;
                 activity.getBinding().watchPreview.setTopRight(SciFiBaseActivity.getItemLabel(position));
@@ -44,7 +44,7 @@ public final class ShortcutItemSelectListener implements AdapterView.OnItemClick
             case 2:
                 activity = this.activity;
                 adapter = this.adapter;
-                activity.hasChanges = true;
+                activity.hasUnsavedChanges = true;
                 activity.bottomLeftPos = position;
                 adapter.selectedPosition = position;
                 activity.getBinding().watchPreview.setBottomLeft(SciFiBaseActivity.getItemLabel(position));
@@ -52,7 +52,7 @@ public final class ShortcutItemSelectListener implements AdapterView.OnItemClick
             default:
                 activity = this.activity;
                 adapter = this.adapter;
-                activity.hasChanges = true;
+                activity.hasUnsavedChanges = true;
                 activity.bottomRightPos = position;
                 adapter.selectedPosition = position;
                 activity.getBinding().watchPreview.setBottomRight(SciFiBaseActivity.getItemLabel(position));

@@ -28,19 +28,19 @@ public final class StateRestoreRunnable implements Runnable {
                 boolean isStatus = ((SharedPreferences) activity.getPrefs().preferences)
                         .getBoolean("toggle_button_status", false);
                 // Toggle and watch view take the same value so they stay in step.
-                activity.getBinding().shortCutToggle.setChecked(isStatus);
-                final SciFiWatchView shortCut = activity.getBinding().watchView;
+                activity.getBinding().shortcutSwitch.setChecked(isStatus);
+                final SciFiWatchView shortCut = activity.getBinding().watchPreview;
                 shortCut.setShortCutVisible(isStatus);
                 boolean complicationStatus = ((SharedPreferences) activity.getPrefs().preferences)
                         .getBoolean("toggle_button_complication_status", false);
                 activity.getBinding().complicationToggle.setChecked(complicationStatus);
-                final SciFiWatchView complication = activity.getBinding().watchView;
+                final SciFiWatchView complication = activity.getBinding().watchPreview;
                 complication.setComplicationVisible(complicationStatus);
                 break;
             case 1:
                 // Later apply checks read these flags and treat the watch as unreachable.
                 activity.isWearAppInstalled = false;
-                activity.isWatchConnected = false;
+                activity.isWearConnected = false;
                 break;
             default:
                 // Hands off to ActivityActionCallback with kind 0 through the dispatcher.

@@ -23,7 +23,7 @@ import core.AppPrefs;
 
 import exit.BackPressResult;
 
-import handlers.DiscardChangesCallback;
+import app.listeners.BluetoothInstallCallbackImpl;
 import app.listeners.SciFiShortcutClickListener;
 import app.listeners.ShortcutDropdownClickListener;
 import app.listeners.ShortcutItemSelectListener;
@@ -83,7 +83,7 @@ public final class SciFiShortcutActivity extends SciFiBaseActivity {
         if (hasUnsavedChanges) {
             final SciFiShortcutActivity activity = this.activity;
             if (activity != null) {
-                DialogHelper.showConfirmDialog(activity, "Discard Changes", "Changes will not be saved.\n Do you want to proceed?", "NO", "YES", true, new DiscardChangesCallback(this, 0));
+                DialogHelper.showConfirmDialog(activity, "Discard Changes", "Changes will not be saved.\n Do you want to proceed?", "NO", "YES", true, new BluetoothInstallCallbackImpl(this, 0));
                 return;
             }
         } else {
@@ -230,7 +230,7 @@ public final class SciFiShortcutActivity extends SciFiBaseActivity {
                 this.getBinding().shortcutSwitch.setChecked(false);
                 this.getBinding().shortcutOverlay.setVisibility(View.VISIBLE);
             }
-            this.getBinding().watchPreview.updateShortcuts(enabled);
+            this.getBinding().watchPreview.setShortCutVisibleAndRedraw(enabled);
         }
     }
 }
