@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.SharedPreferences;
 
 import actions.ActionCallback;
-import app.prefs.AppPrefs;
+import common.AppPrefs;
 import lorrivik.redpandaonmywatch.futurescifiinmywatch.activity.SciFiShortcutActivity;
 
 public final class BluetoothInstallCallbackImpl implements ActionCallback {

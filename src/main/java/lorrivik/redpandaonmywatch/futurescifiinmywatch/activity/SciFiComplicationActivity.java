@@ -124,9 +124,9 @@ public final class SciFiComplicationActivity extends SciFiBaseActivity {
         this.getBinding().shortcutToolbar.setVisibility(View.GONE);
         this.getBinding().mainToolbar.setVisibility(View.GONE);
         this.getBinding().formatSwitch.setVisibility(View.GONE);
-        this.setSupportActionBar(this.getBinding().editToolbar);
-        if (this.getSupportActionBar() != null) {
-            this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        this.setToolbar(this.getBinding().editToolbar);
+        if (this.toolbarActionBar() != null) {
+            this.toolbarActionBar().enableHomeButton();
         }
         // The "selected_url_list" extra is the face folder the picker has selected; it is
         // required.

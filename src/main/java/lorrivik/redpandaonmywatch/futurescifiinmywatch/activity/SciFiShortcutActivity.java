@@ -19,7 +19,7 @@ import client.ShortcutBuilder;
 import app.task.ShortcutInfo;
 
 import core.ActionBarWrapper;
-import core.AppPrefs;
+import common.AppPrefs;
 
 import exit.BackPressResult;
 
@@ -117,9 +117,9 @@ public final class SciFiShortcutActivity extends SciFiBaseActivity {
         this.getBinding().mainToolbar.setVisibility(View.GONE);
         this.getBinding().formatSwitch.setVisibility(View.GONE);
         this.activity = this;
-        this.w(this.getBinding().shortcutToolbar);
-        if (this.u() != null) {
-            final ActionBarWrapper actionBar = this.u();
+        this.setToolbar(this.getBinding().shortcutToolbar);
+        if (this.toolbarActionBar() != null) {
+            final ActionBarWrapper actionBar = this.toolbarActionBar();
             KotlinChecks.checkNotNull(actionBar);
             actionBar.enableHomeButton();
         }
