@@ -8,19 +8,17 @@ import android.view.View;
 
 import java.io.IOException;
 
-import api.ShortcutIcon;
-
 import app.adapter.DropdownColorAdapter;
 import app.dispatch.TaskRunnable;
 import app.listeners.ActivityActionCallback;
 import app.listeners.ComplicationApplyRunnable;
 import app.listeners.ComplicationDropDownClickListener;
 import app.listeners.ComplicationItemClickListener;
-import app.task.ShortcutInfo;
 
 import checks.KotlinChecks;
 
-import client.ShortcutBuilder;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.wearable.Wearable;
 
 import exit.BackPressResult;
 
@@ -68,9 +66,9 @@ public final class SciFiComplicationActivity extends SciFiBaseActivity {
     public final void applyComplication(final boolean enabled) {
         final SharedPreferences preferences = (SharedPreferences) this.getPrefs().preferences;
         final String message = "toggleCom_" + enabled + "_" + preferences.getInt("LEFT", 1) + "_" + preferences.getInt("RIGHT", 2) + "_" + preferences.getInt("CENTER", 3);
-        final ShortcutBuilder shortcutBuilder = new ShortcutBuilder(this);
-        shortcutBuilder.add(ShortcutIcon.api);
-        final ShortcutInfo client = shortcutBuilder.build();
+        final GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
+        builder.addApi(Wearable.API);
+        final GoogleApiClient client = builder.build();
         new Thread(new TaskRunnable(client, 21, message)).start();
     }
 

@@ -10,13 +10,10 @@ import app.adapter.DropdownColorAdapter;
 import app.ads.AdManager;
 import app.ads.AdRequestListener;
 
-import api.ShortcutIcon;
-
 import checks.KotlinChecks;
 
-import client.ShortcutBuilder;
-
-import app.task.ShortcutInfo;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.wearable.Wearable;
 
 import core.ActionBarWrapper;
 import common.AppPrefs;
@@ -69,9 +66,9 @@ public final class SciFiShortcutActivity extends SciFiBaseActivity {
         sb.append("_");
         sb.append(((SharedPreferences) this.getPrefs().preferences).getInt("BOTTOM_RIGHT", 4));
         final String message = sb.toString();
-        final ShortcutBuilder shortcutBuilder = new ShortcutBuilder(this);
-        shortcutBuilder.add(ShortcutIcon.api);
-        final ShortcutInfo client = shortcutBuilder.build();
+        final GoogleApiClient.Builder shortcutBuilder = new GoogleApiClient.Builder(this);
+        shortcutBuilder.addApi(Wearable.API);
+        final GoogleApiClient client = shortcutBuilder.build();
         new Thread(new ShortcutWriter(client, message, this, 4)).start();
     }
 
@@ -107,7 +104,7 @@ public final class SciFiShortcutActivity extends SciFiBaseActivity {
     public final void onCreate(final Bundle b) {
         super.onCreate(b);
         this.setContentView(this.getBinding().root);
-        AdManager.loadAd(this, new AdRequestListener(this, this.getBinding().adContainer, this, 1));
+        AdManager.loadNativeAd(this, new AdRequestListener(this, this.getBinding().adContainer, this, 1));
         this.getBinding().shortcutLayout.setVisibility(View.VISIBLE);
         this.getBinding().editLayout.setVisibility(View.GONE);
         this.getBinding().backgroundLayout.setVisibility(View.GONE);
