@@ -10,20 +10,17 @@ import app.adapter.DropdownColorAdapter;
 import app.ads.AdManager;
 import app.ads.AdRequestListener;
 
-import api.ShortcutIcon;
-
 import checks.KotlinChecks;
 
-import client.ShortcutBuilder;
-
-import app.task.ShortcutInfo;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.wearable.Wearable;
 
 import core.ActionBarWrapper;
 import common.AppPrefs;
 
 import exit.BackPressResult;
 
-import handlers.DiscardChangesCallback;
+import app.listeners.BluetoothInstallCallbackImpl;
 import app.listeners.SciFiShortcutClickListener;
 import app.listeners.ShortcutDropdownClickListener;
 import app.listeners.ShortcutItemSelectListener;
@@ -69,9 +66,9 @@ public final class SciFiShortcutActivity extends SciFiBaseActivity {
         sb.append("_");
         sb.append(((SharedPreferences) this.getPrefs().preferences).getInt("BOTTOM_RIGHT", 4));
         final String message = sb.toString();
-        final ShortcutBuilder shortcutBuilder = new ShortcutBuilder(this);
-        shortcutBuilder.add(ShortcutIcon.api);
-        final ShortcutInfo client = shortcutBuilder.build();
+        final GoogleApiClient.Builder shortcutBuilder = new GoogleApiClient.Builder(this);
+        shortcutBuilder.addApi(Wearable.API);
+        final GoogleApiClient client = shortcutBuilder.build();
         new Thread(new ShortcutWriter(client, message, this, 4)).start();
     }
 
@@ -83,7 +80,7 @@ public final class SciFiShortcutActivity extends SciFiBaseActivity {
         if (hasUnsavedChanges) {
             final SciFiShortcutActivity activity = this.activity;
             if (activity != null) {
-                DialogHelper.showConfirmDialog(activity, "Discard Changes", "Changes will not be saved.\n Do you want to proceed?", "NO", "YES", true, new DiscardChangesCallback(this, 0));
+                DialogHelper.showConfirmDialog(activity, "Discard Changes", "Changes will not be saved.\n Do you want to proceed?", "NO", "YES", true, new BluetoothInstallCallbackImpl(this, 0));
                 return;
             }
         } else {
@@ -107,7 +104,7 @@ public final class SciFiShortcutActivity extends SciFiBaseActivity {
     public final void onCreate(final Bundle b) {
         super.onCreate(b);
         this.setContentView(this.getBinding().root);
-        AdManager.loadAd(this, new AdRequestListener(this, this.getBinding().adContainer, this, 1));
+        AdManager.loadNativeAd(this, new AdRequestListener(this, this.getBinding().adContainer, this, 1));
         this.getBinding().shortcutLayout.setVisibility(View.VISIBLE);
         this.getBinding().editLayout.setVisibility(View.GONE);
         this.getBinding().backgroundLayout.setVisibility(View.GONE);
@@ -117,9 +114,9 @@ public final class SciFiShortcutActivity extends SciFiBaseActivity {
         this.getBinding().mainToolbar.setVisibility(View.GONE);
         this.getBinding().formatSwitch.setVisibility(View.GONE);
         this.activity = this;
-        this.w(this.getBinding().shortcutToolbar);
-        if (this.u() != null) {
-            final ActionBarWrapper actionBar = this.u();
+        this.setToolbar(this.getBinding().shortcutToolbar);
+        if (this.toolbarActionBar() != null) {
+            final ActionBarWrapper actionBar = this.toolbarActionBar();
             KotlinChecks.checkNotNull(actionBar);
             actionBar.enableHomeButton();
         }
@@ -230,7 +227,7 @@ public final class SciFiShortcutActivity extends SciFiBaseActivity {
                 this.getBinding().shortcutSwitch.setChecked(false);
                 this.getBinding().shortcutOverlay.setVisibility(View.VISIBLE);
             }
-            this.getBinding().watchPreview.updateShortcuts(enabled);
+            this.getBinding().watchPreview.setShortCutVisibleAndRedraw(enabled);
         }
     }
 }
