@@ -10,27 +10,17 @@ import android.preference.PreferenceManager;
  */
 public final class AppPrefs {
     public final SharedPreferences preferences;
-    public final SharedPreferences sharedPreferences;
 
     public AppPrefs(Context context, int tag) {
         preferences = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
-        sharedPreferences = preferences;
     }
 
     public void putInt(String key, int value) {
         preferences.edit().putInt(key, value).apply();
     }
 
-    public void saveInt(String key, int value) {
-        putInt(key, value);
-    }
-
     public void putBoolean(String key, boolean value) {
         preferences.edit().putBoolean(key, value).apply();
-    }
-
-    public void saveBoolean(String key, boolean value) {
-        putBoolean(key, value);
     }
 
     public String getString(String key, String defaultValue) {
