@@ -80,10 +80,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
 
 
-        Log.d(TAG, "From: " + remoteMessage.notification!!.title)
+        Log.d(TAG, "From: " + remoteMessage.notification?.title)
 
         Log.d(
-            TAG, "From: " + (if (remoteMessage.notification!!.imageUrl != null) Uri.parse(remoteMessage.notification!!
+            TAG, "From: " + (if (remoteMessage.notification?.imageUrl != null) Uri.parse(remoteMessage.notification!!
                 .imageUrl) else null)
         )
 

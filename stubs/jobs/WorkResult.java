@@ -1,0 +1,5 @@
+// Stand-in for WorkManager's ListenableWorker.Result: how a Worker ended.
+package jobs;
+
+public abstract class WorkResult {
+}
