@@ -70,10 +70,10 @@ public final class ComplicationApplyRunnable implements Runnable {
                                 // Applied.
                                 if (bgActivity.hasChanges) {
                                     bgActivity.applyComplication(bgActivity.getBinding().complicationToggle.isChecked());
-                                    com.bumptech.glide.c_2.i(bgActivity, "Complication apply successful");
+                                    lorrivik.redpandaonmywatch.futurescifiinmywatch.AppLogKt.toast(bgActivity, "Complication apply successful");
                                     return;
                                 }
-                                com.bumptech.glide.c_2.i(bgActivity, "Already Applied");
+                                lorrivik.redpandaonmywatch.futurescifiinmywatch.AppLogKt.toast(bgActivity, "Already Applied");
                                 return;
                             }
                         } else if (((SharedPreferences) bgActivity.getPrefs().preferences).getInt("selected_analog_last_pos", 0)
@@ -82,26 +82,26 @@ public final class ComplicationApplyRunnable implements Runnable {
                                 == ((SharedPreferences) bgActivity.getPrefs().preferences).getBoolean("watch_type_digital_last", true)) {
                             if (bgActivity.hasChanges) {
                                 bgActivity.applyComplication(bgActivity.getBinding().complicationToggle.isChecked());
-                                com.bumptech.glide.c_2.i(bgActivity, "Complication apply successful");
+                                lorrivik.redpandaonmywatch.futurescifiinmywatch.AppLogKt.toast(bgActivity, "Complication apply successful");
                                 return;
                             }
-                            com.bumptech.glide.c_2.i(bgActivity, "Already Applied");
+                            lorrivik.redpandaonmywatch.futurescifiinmywatch.AppLogKt.toast(bgActivity, "Already Applied");
                             return;
                         }
                         // Reached when the face differs from the last applied one; for analog, an
                         // unset last flag defaults to true, never equals false, and always lands
                         // here.
                         Dialog dialog2 = new Dialog(bgActivity);
-                        PromoDialogController inflate = PromoDialogController.inflate(bgActivity.getLayoutInflater());
+                        PromoDialogController inflate = PromoDialogController.inflateApplyBoth(bgActivity.getLayoutInflater());
                         Window window = dialog2.getWindow();
                         // Color 0 is fully transparent, so only the inflated layout draws the
                         // dialog's background.
                         window.setBackgroundDrawable(new ColorDrawable(0));
-                        dialog2.setContentView((LinearLayout) inflate.context);
-                        ((TextView) inflate.code).setText(bgActivity.getResources().getString(R.string.aaply_only_complication));
-                        ((TextView) inflate.callback).setText(bgActivity.getResources().getString(R.string.aaply_theme_complication));
-                        ((TextView) inflate.code).setOnClickListener(new ComplicationDialogClickListener(bgActivity, dialog2, 0));
-                        ((TextView) inflate.callback).setOnClickListener(new ComplicationDialogClickListener(bgActivity, dialog2, 1));
+                        dialog2.setContentView((LinearLayout) inflate.mContext);
+                        ((TextView) inflate.promoCode).setText(bgActivity.getResources().getString(R.string.aaply_only_complication));
+                        ((TextView) inflate.apiInterface).setText(bgActivity.getResources().getString(R.string.aaply_theme_complication));
+                        ((TextView) inflate.promoCode).setOnClickListener(new ComplicationDialogClickListener(bgActivity, dialog2, 0));
+                        ((TextView) inflate.apiInterface).setOnClickListener(new ComplicationDialogClickListener(bgActivity, dialog2, 1));
                         // Option 0 applies only complications; option 1 calls revertComplication
                         // with the current mode; both dismiss the dialog.
                         dialog2.show();
