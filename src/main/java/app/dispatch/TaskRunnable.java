@@ -38,7 +38,7 @@ import constraints.ConstraintTags;
 import deferred.DeferredHandler;
 import executors.DelegatingResult;
 import executors.ThreadSettings;
-import fonts.TypefaceCallback;
+import androidx.core.content.res.TypefaceCallback;
 import foreground.ForegroundUpdateTask;
 import futures.FutureCancellation;
 import futures.SettableResult;
