@@ -86,7 +86,7 @@ class SciFiSeeAllWatchFacesActivity : ActivityCallback() {
             },
         )
         this.context = this
-        AdManager.loadAd(
+        AdManager.loadNativeAd(
             this,
             AdRequestListener(this, binding.E as FrameLayout, this, 0),
         )

@@ -111,7 +111,7 @@ public final class SciFiSelectWatchBGActivity extends SciFiBaseActivity {
             ConsentManager.instance = new ConsentManager(applicationContext);
         }
         this.prefsManager = ConsentManager.instance;
-        AdManager.loadAd(this, new AdRequestListener(this, this.getBinding().adContainer, this, 1));
+        AdManager.loadNativeAd(this, new AdRequestListener(this, this.getBinding().adContainer, this, 1));
         this.activity = this;
         ActivityUtils.configure(this);
         // Runtime POST_NOTIFICATIONS only exists from API 33, and SDK_INT > 32 means 33 and up.
