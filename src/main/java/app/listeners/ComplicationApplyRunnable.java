@@ -10,12 +10,13 @@ import android.widget.TextView;
 import actions.ActionCallback;
 import app.promo.PromoDialogController;
 import common.AppPrefs;
+import helpers.DialogHelper;
 import lombok.RequiredArgsConstructor;
 import messages.MessageDialogConfig;
+import lorrivik.redpandaonmywatch.futurescifiinmywatch.AppLogKt;
 import lorrivik.redpandaonmywatch.futurescifiinmywatch.R;
 import lorrivik.redpandaonmywatch.futurescifiinmywatch.activity.SciFiBaseActivity;
 import lorrivik.redpandaonmywatch.futurescifiinmywatch.activity.SciFiComplicationActivity;
-import ui.DialogHelper;
 
 /**
  * Kind 0 applies complications after checks; kind 1 posts a callback; any other kind clears the
@@ -49,7 +50,7 @@ public final class ComplicationApplyRunnable implements Runnable {
                     callback = messageDialog;
                     showCancel = false;
                     positiveButton = "OK";
-                } else if (bgActivity.isWatchConnected) {
+                } else if (bgActivity.isWearConnected) {
                     if (bgActivity.isWearAppInstalled) {
                         // Selections and toggle are saved before comparing faces, so they persist
                         // even when only the choice dialog follows.
@@ -68,24 +69,24 @@ public final class ComplicationApplyRunnable implements Runnable {
                                     == ((SharedPreferences) bgActivity.getPrefs().preferences).getBoolean("watch_type_digital_last", true)) {
                                 // Without changes nothing is sent and the user only sees Already
                                 // Applied.
-                                if (bgActivity.hasChanges) {
+                                if (bgActivity.hasUnsavedChanges) {
                                     bgActivity.applyComplication(bgActivity.getBinding().complicationToggle.isChecked());
-                                    lorrivik.redpandaonmywatch.futurescifiinmywatch.AppLogKt.toast(bgActivity, "Complication apply successful");
+                                    AppLogKt.toast(bgActivity, "Complication apply successful");
                                     return;
                                 }
-                                lorrivik.redpandaonmywatch.futurescifiinmywatch.AppLogKt.toast(bgActivity, "Already Applied");
+                                AppLogKt.toast(bgActivity, "Already Applied");
                                 return;
                             }
                         } else if (((SharedPreferences) bgActivity.getPrefs().preferences).getInt("selected_analog_last_pos", 0)
                                 == ((SharedPreferences) bgActivity.getPrefs().preferences).getInt("selected_analog_pos", 0)
                                 && ((SharedPreferences) bgActivity.getPrefs().preferences).getBoolean("watch_type_digital", false)
                                 == ((SharedPreferences) bgActivity.getPrefs().preferences).getBoolean("watch_type_digital_last", true)) {
-                            if (bgActivity.hasChanges) {
+                            if (bgActivity.hasUnsavedChanges) {
                                 bgActivity.applyComplication(bgActivity.getBinding().complicationToggle.isChecked());
-                                lorrivik.redpandaonmywatch.futurescifiinmywatch.AppLogKt.toast(bgActivity, "Complication apply successful");
+                                AppLogKt.toast(bgActivity, "Complication apply successful");
                                 return;
                             }
-                            lorrivik.redpandaonmywatch.futurescifiinmywatch.AppLogKt.toast(bgActivity, "Already Applied");
+                            AppLogKt.toast(bgActivity, "Already Applied");
                             return;
                         }
                         // Reached when the face differs from the last applied one; for analog, an
@@ -124,7 +125,7 @@ public final class ComplicationApplyRunnable implements Runnable {
                 }
                 // All three failure branches end here with their own texts; the negative label is
                 // always CANCEL.
-                DialogHelper.showMessageDialog(bgActivity, titleMessage, bodyMessage, positiveButton, "CANCEL", showCancel, callback);
+                DialogHelper.showConfirmDialog(bgActivity, titleMessage, bodyMessage, positiveButton, "CANCEL", showCancel, callback);
                 return;
             }
             case 1:
@@ -136,7 +137,7 @@ public final class ComplicationApplyRunnable implements Runnable {
                 // With both flags cleared, the next kind 0 run with Bluetooth on shows Watch Not
                 // Connected.
                 bgActivity.isWearAppInstalled = false;
-                bgActivity.isWatchConnected = false;
+                bgActivity.isWearConnected = false;
                 return;
         }
     }
