@@ -17,7 +17,7 @@ import com.google.nativetemplates.utils.BaseApplication;
 
 import privacy.ConsentParams;
 
-import util.LogUtils;
+import logging.AdLog;
 
 import billing.AdRequestBuilder;
 import billing.BillingOptions;
@@ -234,11 +234,11 @@ public final class SciFiSplashActivity extends ActivityCallback {
                             mobileAdsSettingManager.service.setRequestConfiguration(new RequestConfigParcel(requestConfig));
                         } catch (RemoteException e) {
                             // A failure here is logged, and initialization still goes on.
-                            LogUtils.warn("Unable to set request configuration parcel.", e);
+                            AdLog.warn("Unable to set request configuration parcel.", e);
                         }
                     }
                 } catch (RemoteException e2) {
-                    LogUtils.error("MobileAdsSettingManager initialization failed", e2);
+                    AdLog.error("MobileAdsSettingManager initialization failed", e2);
                 }
 
                 kh.a(this);
@@ -249,11 +249,11 @@ public final class SciFiSplashActivity extends ActivityCallback {
                     if (((Boolean) mi.b.j()).booleanValue() && ((Boolean) ClientConfig.instance.flags.get(kh.ha)).booleanValue()) {
                         BackgroundExecutors.secondaryExecutor.execute(new InitRunnable(mobileAdsSettingManager, (Context) this, 1));
                     } else {
-                        LogUtils.info("Initializing on calling thread");
+                        AdLog.info("Initializing on calling thread");
                         mobileAdsSettingManager.initializeOnCallingThread(this);
                     }
                 } else {
-                    LogUtils.info("Initializing on bg thread");
+                    AdLog.info("Initializing on bg thread");
                     BackgroundExecutors.primaryExecutor.execute(new InitRunnable(mobileAdsSettingManager, (Context) this, 0));
 
                 }

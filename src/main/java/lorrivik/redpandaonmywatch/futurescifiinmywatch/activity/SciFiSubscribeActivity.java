@@ -60,7 +60,7 @@ import billing.ProductDetailsParams;
 import billing.BillingFlowBuilder;
 import purchase.OldPurchaseInfo;
 import checks.ArrayChecks;
-import util.LogUtils;
+import logging.AdLog;
 import snackbar.SnackbarCallback;
 
 import com.google.android.gms.internal.play_billing.y_2;
@@ -209,10 +209,10 @@ public final class SciFiSubscribeActivity extends ActivityCallback {
                 paramsBuilder.offerToken = str;
             }
         }
-        LogUtils.requireNonNull((ProductDetails) paramsBuilder.productDetails, (Object) "ProductDetails is required for constructing ProductDetailsParams.");
+        AdLog.requireNonNull((ProductDetails) paramsBuilder.productDetails, (Object) "ProductDetails is required for constructing ProductDetailsParams.");
         // When the details' h field is non-null, a missing offer token fails here.
         if (((ProductDetails) paramsBuilder.productDetails).h != null) {
-            LogUtils.requireNonNull((String) paramsBuilder.offerToken, (Object) "offerToken is required for constructing ProductDetailsParams for subscriptions.");
+            AdLog.requireNonNull((String) paramsBuilder.offerToken, (Object) "offerToken is required for constructing ProductDetailsParams for subscriptions.");
         }
         ProductDetailsParams productDetailsParams = new ProductDetailsParams((ProductParamsBuilder) paramsBuilder);
         ArrayFixedList emptyHolder = FixedList.EMPTY_HOLDER;
