@@ -131,7 +131,7 @@ public final class ComplicationApplyRunnable implements Runnable {
             case 1:
                 // ActivityActionCallback kind 1 casts to SciFiComplicationActivity, which this
                 // activity is.
-                bgActivity.getDispatcher().post(new ActivityActionCallback(bgActivity, 1));
+                bgActivity.getDispatcher().startMonitoring(new ActivityActionCallback(bgActivity, 1));
                 return;
             default:
                 // With both flags cleared, the next kind 0 run with Bluetooth on shows Watch Not
