@@ -3,7 +3,9 @@ package lorrivik.redpandaonmywatch.futurescifiinmywatch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -22,6 +24,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+
+import com.google.android.gms.wearable.Asset;
+import com.google.android.gms.wearable.DataMap;
+import com.google.android.gms.wearable.PutDataMapRequest;
+import com.google.android.gms.wearable.Wearable;
+import com.google.android.gms.wearable.internal.WearableHost;
+
+import lorrivik.redpandaonmywatch.futurescifiinmywatch.service.SciFiBGWearableListenerService;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -205,10 +215,30 @@ public class SciFiWatchFaceTest {
     }
 
     @Test
-    public void storedAnalogFaceIsDrawnAfterBgChange() throws Exception {
+    public void analogFaceStoredByTheListenerServiceIsDrawnAfterBgChange() throws Exception {
         setLocalTime(3, 0, 10);
         start();
-        receive(false, false, "", "", storedAnalogArt(true));
+        // The phone puts the face at /scifimedata; the Wearable host hands it to the watch's listener service.
+        WearableHost.reset();
+        SciFiBGWearableListenerService listener = Robolectric.buildService(SciFiBGWearableListenerService.class).create().get();
+        shadowOf(watchFace.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(watchFace, SciFiBGWearableListenerService.class),
+                listener.onBind(new Intent(WearableHost.DATA_CHANGED)));
+        PutDataMapRequest request = PutDataMapRequest.create("/scifimedata");
+        DataMap map = request.getDataMap();
+        Object[] art = storedAnalogArt(true);
+        map.putBoolean("type", false);
+        map.putInt("size", art.length / 2);
+        for (int i = 0; i < art.length / 2; i++) {
+            map.putString("" + i, (String) art[2 * i]);
+            map.putAsset((String) art[2 * i], Asset.createFromBytes((byte[]) art[2 * i + 1]));
+        }
+        map.putInt("hour_offset", 50);
+        map.putInt("minute_offset", 50);
+        map.putInt("second_offset", 93);
+        Wearable.getDataClient(watchFace).putDataItem(request.asPutDataRequest());
+        ShadowLooper.idleMainLooper();
+        shadowOf(listener.getHandlerLooper()).idle();
         Bitmap f = frame();
         assertEquals(STORED_BG, f.getPixel(20, 20));
         assertEquals(STORED_BG, f.getPixel(440, 440));  // the 256 px background fills the screen
