@@ -1,8 +1,16 @@
-// Stand-in for androidx.activity.result.contract.ActivityResultContracts.RequestPermission (renamed): its result is whether the permission was granted.
+// Stand-in for androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult (renamed): starts the given intent and answers its result.
 package contracts;
 
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+
 public class PermissionContract {
-    public Boolean parseResult(int[] grantResults) {
-        return grantResults != null && grantResults.length > 0 && grantResults[0] == 0;
+    public Intent createIntent(Intent input) {
+        return input;
+    }
+
+    public ActivityResult parseResult(int resultCode, Intent data) {
+        return new ActivityResult(resultCode, data);
     }
 }

@@ -1,7 +1,8 @@
-// Stand-in for androidx.activity.result.ActivityResultLauncher (renamed): asks for a permission and hands the answer to its callback.
+// Stand-in for androidx.activity.result.ActivityResultLauncher (renamed): starts an activity for a result and hands the result to its callback.
 package launch;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import androidx.activity.result.ActivityResultCallback;
 
@@ -20,12 +21,12 @@ public class ResultLauncher {
         this.callback = callback;
     }
 
-    public void launch(String permission) {
-        activity.requestPermissions(new String[] {permission}, requestCode);
+    public void launch(Intent input) {
+        activity.startActivityForResult(contract.createIntent(input), requestCode);
     }
 
     @SuppressWarnings("unchecked")
-    public void deliver(int[] grantResults) {
-        callback.onActivityResult(contract.parseResult(grantResults));
+    public void deliver(int resultCode, Intent data) {
+        callback.onActivityResult(contract.parseResult(resultCode, data));
     }
 }

@@ -83,16 +83,11 @@ public class ActivityCallback extends Activity implements LifecycleOwner {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        for (ResultLauncher launcher : launchers) {
-            if (launcher.requestCode == requestCode) launcher.deliver(grantResults);
-        }
-    }
-
-    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        for (ResultLauncher launcher : launchers) {
+            if (launcher.requestCode == requestCode) launcher.deliver(resultCode, data);
+        }
     }
 
     /** The screen's lifecycle, told to its observers as the screen moves. */

@@ -67,6 +67,7 @@ public class RecyclerView extends LinearLayout {
         LinearLayout line = null;
         for (int position = 0; position < adapter.getItemCount(); position++) {
             ItemHolder holder = adapter.onCreateViewHolder(this);
+            ItemHolder.bind(holder, position);
             adapter.onBindViewHolder(holder, position);
             if (span <= 1) {
                 addView(holder.itemView);

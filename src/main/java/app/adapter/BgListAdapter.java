@@ -33,7 +33,7 @@ import app.listeners.ActivityHolder;
 
 import text.TextJoin;
 
-import views.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 import lorrivik.redpandaonmywatch.futurescifiinmywatch.R;
 
@@ -67,22 +67,22 @@ public final class BgListAdapter extends ItemAdapter {
         // id always holds the view currently being looked up, so the exception below names the
         // first missing child.
         int id = R.id.ivPreview;
-        ImageView imageView = (ImageView) ChildViews.findChildViewById(view, R.id.ivPreview);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivPreview);
         if (imageView != null) {
             id = R.id.ivSeeAll;
-            TextView textView = (TextView) ChildViews.findChildViewById(view, R.id.ivSeeAll);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.ivSeeAll);
             if (textView != null) {
                 id = R.id.ivSelect;
-                ImageView imageView2 = (ImageView) ChildViews.findChildViewById(view, R.id.ivSelect);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivSelect);
                 if (imageView2 != null) {
                     id = R.id.lin_pro;
-                    LinearLayout linearLayout = (LinearLayout) ChildViews.findChildViewById(view, R.id.lin_pro);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.lin_pro);
                     if (linearLayout != null) {
                         id = R.id.txtTag;
-                        TextView textView2 = (TextView) ChildViews.findChildViewById(view, R.id.txtTag);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.txtTag);
                         if (textView2 != null) {
                             id = R.id.watchView;
-                            LinearLayout linearLayout2 = (LinearLayout) ChildViews.findChildViewById(view, R.id.watchView);
+                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.watchView);
                             if (linearLayout2 != null) {
                                 return new BgViewHolder(new n3_2((FrameLayout) view, imageView, textView, imageView2, linearLayout, textView2, linearLayout2, 15));
                             }

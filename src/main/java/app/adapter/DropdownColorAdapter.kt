@@ -17,7 +17,7 @@ class DropdownColorAdapter(
     /**
      * -1 matches no row, so every row shows the unselected colour until a position is assigned.
      */
-    var selectedPosition = -1
+    @JvmField var selectedPosition = -1
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view = super.getView(position, convertView, parent) as TextView

@@ -36,7 +36,7 @@ import app.listeners.SeeAllWatchFacesHolder;
 
 import text.TextJoin;
 
-import views.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 import lorrivik.redpandaonmywatch.futurescifiinmywatch.R;
 
@@ -76,22 +76,22 @@ public final class WatchFaceAdapter extends ItemAdapter {
         // id always holds the view currently being looked up, so the exception names the first
         // missing child.
         int id = R.id.card_main;
-        CardView cardView = (CardView) ChildViews.findChildViewById(view, R.id.card_main);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.card_main);
         if (cardView != null) {
             id = R.id.card_round;
-            FrameLayout frameLayout = (FrameLayout) ChildViews.findChildViewById(view, R.id.card_round);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.card_round);
             if (frameLayout != null) {
                 id = R.id.img_selector;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) ChildViews.findChildViewById(view, R.id.img_selector);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.img_selector);
                 if (appCompatImageView != null) {
                     id = R.id.img_watch_face;
-                    ShapeableImageView shapeableImageView = (ShapeableImageView) ChildViews.findChildViewById(view, R.id.img_watch_face);
+                    ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.img_watch_face);
                     if (shapeableImageView != null) {
                         id = R.id.lin_pro;
-                        LinearLayout linearLayout = (LinearLayout) ChildViews.findChildViewById(view, R.id.lin_pro);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.lin_pro);
                         if (linearLayout != null) {
                             id = R.id.txtTag;
-                            TextView textView = (TextView) ChildViews.findChildViewById(view, R.id.txtTag);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.txtTag);
                             if (textView != null) {
                                 return new WatchFaceViewHolder(new n3_2((ConstraintLayout) view, cardView, frameLayout, appCompatImageView, shapeableImageView, linearLayout, textView));
                             }

@@ -32,8 +32,9 @@ import misc.IndexedRunnable;
 import privacy.ConsentParams;
 import privacy.PrivacyStatus;
 import rating.RateDialogs;
-import ui.ConsentFormDismissListener;
 import widgets.ToolbarMenuListener;
+
+import app.listeners.MenuItemLogListener;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -93,14 +94,14 @@ public final class MenuCallbackAdapter implements MenuCallback {
                     SciFiSelectWatchBGActivity activity = (SciFiSelectWatchBGActivity) target;
                     // context must be initialized before the menu is used; each read throws
                     // through throwUninitialized when it is not.
-                    SciFiSelectWatchBGActivity dialogContext = activity.context;
+                    SciFiSelectWatchBGActivity dialogContext = activity.activity;
                     if (dialogContext == null) {
                         KotlinChecks.throwUninitialized("context");
                         throw null;
                     }
                     // Context is read twice, once to build the dialog and once to show it.
                     RateDialog rateDialog = RateDialogs.create(dialogContext);
-                    SciFiSelectWatchBGActivity showContext = activity.context;
+                    SciFiSelectWatchBGActivity showContext = activity.activity;
                     if (showContext == null) {
                         KotlinChecks.throwUninitialized("context");
                         throw null;
@@ -111,7 +112,7 @@ public final class MenuCallbackAdapter implements MenuCallback {
                     Intent intent;
                     if (itemId == R.id.action_pp) {
                         activity = (SciFiSelectWatchBGActivity) target;
-                        SciFiSelectWatchBGActivity intentContext = activity.context;
+                        SciFiSelectWatchBGActivity intentContext = activity.activity;
                         if (intentContext == null) {
                             KotlinChecks.throwUninitialized("context");
                             throw null;
@@ -126,7 +127,7 @@ public final class MenuCallbackAdapter implements MenuCallback {
                                     KotlinChecks.throwUninitialized("googleMobileAdsConsentManager");
                                     throw null;
                                 }
-                                ConsentFormDismissListener dismissListener = new ConsentFormDismissListener();
+                                MenuItemLogListener dismissListener = new MenuItemLogListener();
                                 ConsentFormManager formManager = (ConsentFormManager) ((LazyValue) ConsentComponents
                                         .of(settingsActivity).formManagerProvider).get();
                                 formManager.getClass();
@@ -216,7 +217,7 @@ public final class MenuCallbackAdapter implements MenuCallback {
                             return false;
                         }
                         activity = (SciFiSelectWatchBGActivity) target;
-                        SciFiSelectWatchBGActivity intentContext = activity.context;
+                        SciFiSelectWatchBGActivity intentContext = activity.activity;
                         if (intentContext == null) {
                             KotlinChecks.throwUninitialized("context");
                             throw null;

@@ -28,11 +28,11 @@ public final class ActivityActionCallback implements ActionCallback {
                 break;
             case 1:
                 final SciFiComplicationActivity complicationActivity = (SciFiComplicationActivity) activity;
-                complicationActivity.getDispatcher().dismiss();
+                complicationActivity.getDispatcher().sendRequestToNodes();
                 break;
             // Any kind other than 0 and 1 expects a SciFiSelectWatchBGActivity.
             default:
-                ((SciFiSelectWatchBGActivity) activity).getDispatcher().dismiss();
+                ((SciFiSelectWatchBGActivity) activity).getDispatcher().sendRequestToNodes();
         }
     }
 

@@ -2,39 +2,52 @@ package app.listeners;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.ch1;
-import com.google.android.gms.internal.ads.h1_2;
+import app.functions.CombineFunction;
+
+import coroutine.SuspendBlock;
 
 import java.util.ArrayList;
+import java.util.Iterator;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.ArrayIteratorKt;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import results.ResultChecks;
+
+import suspension.SuspendState;
+
+import unit.UnitValue;
 
 import lorrivik.redpandaonmywatch.futurescifiinmywatch.activity.SciFiSelectWatchBGActivity;
 
 /**
  * Coroutine body that fills analogNames from the assets and builds the short analogSelection list.
  */
-public final class AnalogWatchDataLoader extends q9.f_2 implements v9.p_2 {
+public final class AnalogWatchDataLoader extends SuspendBlock implements CombineFunction {
     public final SciFiSelectWatchBGActivity activity;
 
-    public AnalogWatchDataLoader(SciFiSelectWatchBGActivity activity, o9.e_2 completion) {
+    public AnalogWatchDataLoader(SciFiSelectWatchBGActivity activity, Continuation completion) {
         super(2, completion);
         this.activity = activity;
     }
 
     @Override
-    public final o9.e_2 b(Object value, o9.e_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new AnalogWatchDataLoader(this.activity, completion);
     }
 
     @Override
-    public final Object f(Object scope, Object completion) {
-        return ((AnalogWatchDataLoader) this.b((da.q_2) scope, (o9.e_2) completion)).i(l9.g_2.a);
+    public final Object combine(Object scope, Object completion) {
+        return ((AnalogWatchDataLoader) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
-    public final Object i(Object result) {
+    public final Object invokeSuspend(Object result) {
         try {
-            p9.a_2 suspended = p9.a_2.COROUTINE_SUSPENDED;
-            h8.b_2.n(result);
+            SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+            ResultChecks.throwOnFailure(result);
             SciFiSelectWatchBGActivity activity = this.activity;
             // Folder paths stay in each name in free, pro, new order, so later checks can tell
             // subscription entries apart.
@@ -42,7 +55,7 @@ public final class AnalogWatchDataLoader extends q9.f_2 implements v9.p_2 {
             // Nothing clears analogNames first, so repeated runs append duplicates.
             ArrayList analogNames = activity.analogNames;
             if (freeFiles != null) {
-                ch1 iterator = h1_2.j(freeFiles);
+                Iterator iterator = ArrayIteratorKt.iterator(freeFiles);
                 while (iterator.hasNext()) {
                     analogNames.add("Analog watch/free/" + (String) iterator.next());
                 }
@@ -50,7 +63,7 @@ public final class AnalogWatchDataLoader extends q9.f_2 implements v9.p_2 {
 
             String[] proFiles = activity.getAssets().list("Analog watch/pro");
             if (proFiles != null) {
-                ch1 iterator = h1_2.j(proFiles);
+                Iterator iterator = ArrayIteratorKt.iterator(proFiles);
                 while (iterator.hasNext()) {
                     analogNames.add("Analog watch/pro/" + (String) iterator.next());
                 }
@@ -58,7 +71,7 @@ public final class AnalogWatchDataLoader extends q9.f_2 implements v9.p_2 {
 
             String[] newFiles = activity.getAssets().list("Analog watch/new");
             if (newFiles != null) {
-                ch1 iterator = h1_2.j(newFiles);
+                Iterator iterator = ArrayIteratorKt.iterator(newFiles);
                 while (iterator.hasNext()) {
                     analogNames.add("Analog watch/new/" + (String) iterator.next());
                 }

@@ -38,7 +38,7 @@ public final class BluetoothInstallCallbackImpl implements ActionCallback {
                 break;
             default:
                 activity = this.activity;
-                activity.getController().cancel();
+                activity.getDispatcher().sendRequestToNodes();
         }
     }
 }

@@ -103,7 +103,7 @@ public final class ComplicationApplyRunnable implements Runnable {
                         ((TextView) inflate.apiInterface).setText(bgActivity.getResources().getString(R.string.aaply_theme_complication));
                         ((TextView) inflate.promoCode).setOnClickListener(new ComplicationDialogClickListener(bgActivity, dialog2, 0));
                         ((TextView) inflate.apiInterface).setOnClickListener(new ComplicationDialogClickListener(bgActivity, dialog2, 1));
-                        // Option 0 applies only complications; option 1 calls revertComplication
+                        // Option 0 applies only complications; option 1 calls restoreState
                         // with the current mode; both dismiss the dialog.
                         dialog2.show();
                         return;
@@ -131,7 +131,7 @@ public final class ComplicationApplyRunnable implements Runnable {
             case 1:
                 // ActivityActionCallback kind 1 casts to SciFiComplicationActivity, which this
                 // activity is.
-                bgActivity.getDispatcher().post(new ActivityActionCallback(bgActivity, 1));
+                bgActivity.getDispatcher().startMonitoring(new ActivityActionCallback(bgActivity, 1));
                 return;
             default:
                 // With both flags cleared, the next kind 0 run with Bluetooth on shows Watch Not

@@ -27,7 +27,7 @@ public final class ComplicationDialogClickListener implements View.OnClickListen
                 dialog.dismiss();
                 break;
             default:
-                activity.revertComplication(activity.currentMode);
+                activity.restoreState(activity.currentMode);
                 dialog.dismiss();
 
         }

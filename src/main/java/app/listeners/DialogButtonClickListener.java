@@ -32,7 +32,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
             default:
                 activity = this.activity;
                 dialog = this.dialog;
-                activity.revertSelection(activity.pendingMode);
+                activity.restoreState(activity.currentMode);
                 dialog.dismiss();
         }
     }

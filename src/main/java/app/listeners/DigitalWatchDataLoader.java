@@ -2,10 +2,23 @@ package app.listeners;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.ch1;
-import com.google.android.gms.internal.ads.h1_2;
+import app.functions.CombineFunction;
+
+import coroutine.SuspendBlock;
 
 import java.util.ArrayList;
+import java.util.Iterator;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.ArrayIteratorKt;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import results.ResultChecks;
+
+import suspension.SuspendState;
+
+import unit.UnitValue;
 
 import lorrivik.redpandaonmywatch.futurescifiinmywatch.activity.SciFiSelectWatchBGActivity;
 
@@ -13,29 +26,29 @@ import lorrivik.redpandaonmywatch.futurescifiinmywatch.activity.SciFiSelectWatch
  * Coroutine body that fills digitalNames from the assets and builds the short digitalSelection
  * list.
  */
-public final class DigitalWatchDataLoader extends q9.f_2 implements v9.p_2 {
+public final class DigitalWatchDataLoader extends SuspendBlock implements CombineFunction {
     public final SciFiSelectWatchBGActivity activity;
 
-    public DigitalWatchDataLoader(SciFiSelectWatchBGActivity activity, o9.e_2 completion) {
+    public DigitalWatchDataLoader(SciFiSelectWatchBGActivity activity, Continuation completion) {
         super(2, completion);
         this.activity = activity;
     }
 
     @Override
-    public final o9.e_2 b(Object value, o9.e_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new DigitalWatchDataLoader(this.activity, completion);
     }
 
     @Override
-    public final Object f(Object scope, Object completion) {
-        return ((DigitalWatchDataLoader) this.b((da.q_2) scope, (o9.e_2) completion)).i(l9.g_2.a);
+    public final Object combine(Object scope, Object completion) {
+        return ((DigitalWatchDataLoader) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
-    public final Object i(Object result) {
+    public final Object invokeSuspend(Object result) {
         try {
-            p9.a_2 suspended = p9.a_2.COROUTINE_SUSPENDED;
-            h8.b_2.n(result);
+            SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+            ResultChecks.throwOnFailure(result);
             SciFiSelectWatchBGActivity activity = this.activity;
             // Entries are appended as free, then pro, then new, each keeping its folder path. The
             // apply step tests names for "pro" and "new".
@@ -44,7 +57,7 @@ public final class DigitalWatchDataLoader extends q9.f_2 implements v9.p_2 {
             // entry.
             ArrayList digitalNames = activity.digitalNames;
             if (freeFiles != null) {
-                ch1 iterator = h1_2.j(freeFiles);
+                Iterator iterator = ArrayIteratorKt.iterator(freeFiles);
                 while (iterator.hasNext()) {
                     String name = (String) iterator.next();
                     Log.e("loadData", "loadData-----: Digital watch/free/" + name);
@@ -54,7 +67,7 @@ public final class DigitalWatchDataLoader extends q9.f_2 implements v9.p_2 {
 
             String[] proFiles = activity.getAssets().list("Digital watch/pro");
             if (proFiles != null) {
-                ch1 iterator = h1_2.j(proFiles);
+                Iterator iterator = ArrayIteratorKt.iterator(proFiles);
                 while (iterator.hasNext()) {
                     String name = (String) iterator.next();
                     Log.e("loadData", "loadData-----: Digital watch/pro/" + name);
@@ -64,7 +77,7 @@ public final class DigitalWatchDataLoader extends q9.f_2 implements v9.p_2 {
 
             String[] newFiles = activity.getAssets().list("Digital watch/new");
             if (newFiles != null) {
-                ch1 iterator = h1_2.j(newFiles);
+                Iterator iterator = ArrayIteratorKt.iterator(newFiles);
                 while (iterator.hasNext()) {
                     String name = (String) iterator.next();
                     Log.e("loadData", "loadData-----: Digital watch/new/" + name);

@@ -6,9 +6,14 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
-import app.dispatch.r0_2;
+import android.view.ContextThemeWrapper;
+
+import app.ads.AdManager;
+import app.dispatch.MenuCallbackAdapter;
 
 import app.consent.ConsentManager;
+
+import menu.MenuModel;
 
 import lorrivik.redpandaonmywatch.futurescifiinmywatch.R;
 import lorrivik.redpandaonmywatch.futurescifiinmywatch.activity.SciFiComplicationActivity;
@@ -83,14 +88,14 @@ public final class SciFiSelectWatchBGClickListener implements View.OnClickListen
                 int defaultPos = SciFiSelectWatchBGActivity.DEFAULT_POS;
                 // The apply check is posted 500 ms later whether or not the interstitial shows,
                 // because nothing here waits for the ad to finish.
-                this.activity.getAdsManager().showInterstitial(this.activity, new ActivityActionCallback(this.activity, 2));
+                this.activity.getDispatcher().initialize(this.activity, new ActivityActionCallback(this.activity, 2));
                 view.postDelayed(new SciFiSelectWatchBGRunnable(this.activity, 0), 500L);
                 break;
             }
             case 3: {
                 int defaultPos = SciFiSelectWatchBGActivity.DEFAULT_POS;
-                j.e_2 themedContext = new j.e_2(this.activity.context, R.style.PopupMenu);
-                k.o_2 menu = new k.o_2(themedContext);
+                ContextThemeWrapper themedContext = new ContextThemeWrapper(this.activity.activity, R.style.PopupMenu);
+                MenuModel menu = new MenuModel(themedContext);
                 new MenuInflater(themedContext).inflate(R.menu.menu_more, menu);
                 k.y_2 popupHelper = new k.y_2(R.attr.popupMenuStyle, 0, themedContext, view, menu, false);
                 popupHelper.h = true;
@@ -102,7 +107,7 @@ public final class SciFiSelectWatchBGClickListener implements View.OnClickListen
                 MenuItem privacyItem = menu.findItem(R.id.action_ps);
                 ConsentManager consentManager = this.activity.googleMobileAdsConsentManager;
                 privacyItem.setVisible(consentManager.consentInfo.getPrivacyStatus() == privacy.PrivacyStatus.REQUIRED);
-                menu.e = new r0_2(3, this.activity);
+                menu.e = new MenuCallbackAdapter(3, this.activity);
                 int shown = 1;
                 // If the popup did not open and has no anchor view, shown drops to 0 and the click
                 // throws rather than returning quietly.
@@ -145,26 +150,26 @@ public final class SciFiSelectWatchBGClickListener implements View.OnClickListen
             }
             case 6: {
                 int defaultPos = SciFiSelectWatchBGActivity.DEFAULT_POS;
-                SciFiSelectWatchBGActivity context = this.activity.context;
+                SciFiSelectWatchBGActivity context = this.activity.activity;
                 Intent shortcutIntent = new Intent(context, SciFiShortcutActivity.class);
                 // The shortcut screen always receives the analog entry and position, even while
                 // the digital tab is showing.
                 shortcutIntent.putExtra("selected_url_list", (String) this.activity.analogNames.get(this.activity.selectedAnalogPos));
                 shortcutIntent.putExtra("selected_pos", this.activity.selectedAnalogPos);
                 this.activity.startActivity(shortcutIntent);
-                app.ads.LaunchHelper.afterLaunch(this.activity);
+                AdManager.showInterstitial(this.activity);
                 break;
             }
             default: {
                 int defaultPos = SciFiSelectWatchBGActivity.DEFAULT_POS;
-                SciFiSelectWatchBGActivity context = this.activity.context;
+                SciFiSelectWatchBGActivity context = this.activity.activity;
                 Intent complicationIntent = new Intent(context, SciFiComplicationActivity.class);
                 // As with shortcuts, the complication screen is given the analog entry and
                 // position whichever tab is active.
                 complicationIntent.putExtra("selected_url_list", (String) this.activity.analogNames.get(this.activity.selectedAnalogPos));
                 complicationIntent.putExtra("selected_pos", this.activity.selectedAnalogPos);
                 this.activity.startActivity(complicationIntent);
-                app.ads.LaunchHelper.afterLaunch(this.activity);
+                AdManager.showInterstitial(this.activity);
             }
         }
 

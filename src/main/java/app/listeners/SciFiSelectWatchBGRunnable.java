@@ -3,7 +3,17 @@ package app.listeners;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import checks.KotlinChecks;
+
+import actions.ActionCallback;
+
+import helpers.DialogHelper;
+
 import java.util.ArrayList;
+
+import messages.MessageDialogConfig;
+
+import strings.StringMatch;
 
 import lorrivik.redpandaonmywatch.futurescifiinmywatch.activity.SciFiBaseActivity;
 import lorrivik.redpandaonmywatch.futurescifiinmywatch.activity.SciFiSelectWatchBGActivity;
@@ -27,7 +37,7 @@ public final class SciFiSelectWatchBGRunnable implements Runnable {
         switch (this.actionId) {
             case 0: {
                 int defaultPos = SciFiSelectWatchBGActivity.DEFAULT_POS;
-                ua.DialogCallback callback;
+                ActionCallback callback;
                 String title;
                 String message;
                 String btnPositive;
@@ -37,25 +47,25 @@ public final class SciFiSelectWatchBGRunnable implements Runnable {
                 // the watch. A face is applied only when all three pass; otherwise exactly one
                 // dialog is built.
                 if (!SciFiBaseActivity.isBluetoothEnabled()) {
-                    context = activity.context;
+                    context = activity.activity;
                     title = "Bluetooth is Off";
                     message = "Kindly turn on Bluetooth from settings";
                     btnPositive = "OK";
                     cancelable = false;
-                    callback = new p7.SimpleDialogCallback(2);
-                } else if (activity.isWatchConnected) {
-                    if (activity.isAppInstalledOnWatch) {
+                    callback = new MessageDialogConfig(2);
+                } else if (activity.isWearConnected) {
+                    if (activity.isWearAppInstalled) {
                         ArrayList names;
                         // The branch is picked from selectedUrl, which the tab click handler sets
                         // from the active list.
-                        if (ca.h_2.t(activity.selectedUrl, "Digital watch")) {
+                        if (StringMatch.contains(activity.selectedUrl, "Digital watch")) {
                             boolean isPremium = activity.getPrefs().isPremium();
                             names = activity.digitalNames;
                             if (isPremium) {
                                 Log.d("MainActivity", "  is analog premiumed");
                                 // When this check passes and the current and "_last" watch-type
                                 // and 24-hour flags match, the face is not sent again.
-                                if (i7.a_2.b(names.get(((SharedPreferences) activity.getPrefs().preferences).getInt("selected_digital_last_pos", 0)), names.get(activity.selectedDigitalPos))
+                                if (KotlinChecks.areEqual(names.get(((SharedPreferences) activity.getPrefs().preferences).getInt("selected_digital_last_pos", 0)), names.get(activity.selectedDigitalPos))
                                         && ((SharedPreferences) activity.getPrefs().preferences).getBoolean("watch_type_digital", true) == ((SharedPreferences) activity.getPrefs().preferences).getBoolean("watch_type_digital_last", true)
                                         && ((SharedPreferences) activity.getPrefs().preferences).getBoolean("is24Hour", false) == ((SharedPreferences) activity.getPrefs().preferences).getBoolean("is24Hour_last", false)) {
                                     lorrivik.redpandaonmywatch.futurescifiinmywatch.AppLogKt.toast(activity, "Already Applied");
@@ -66,11 +76,11 @@ public final class SciFiSelectWatchBGRunnable implements Runnable {
                             }
 
                             // Pro and new faces need a subscription
-                            if (!ca.h_2.t((CharSequence) names.get(activity.selectedDigitalPos), "pro")
-                                    && !ca.h_2.t((CharSequence) names.get(activity.selectedDigitalPos), "new")) {
+                            if (!StringMatch.contains((CharSequence) names.get(activity.selectedDigitalPos), "pro")
+                                    && !StringMatch.contains((CharSequence) names.get(activity.selectedDigitalPos), "new")) {
                                 // Free entries use the same already-applied check as the premium
                                 // branch.
-                                if (i7.a_2.b(names.get(((SharedPreferences) activity.getPrefs().preferences).getInt("selected_digital_last_pos", 0)), names.get(activity.selectedDigitalPos))
+                                if (KotlinChecks.areEqual(names.get(((SharedPreferences) activity.getPrefs().preferences).getInt("selected_digital_last_pos", 0)), names.get(activity.selectedDigitalPos))
                                         && ((SharedPreferences) activity.getPrefs().preferences).getBoolean("watch_type_digital", true) == ((SharedPreferences) activity.getPrefs().preferences).getBoolean("watch_type_digital_last", true)
                                         && ((SharedPreferences) activity.getPrefs().preferences).getBoolean("is24Hour", false) == ((SharedPreferences) activity.getPrefs().preferences).getBoolean("is24Hour_last", false)) {
                                     lorrivik.redpandaonmywatch.futurescifiinmywatch.AppLogKt.toast(activity, "Already Applied");
@@ -87,7 +97,7 @@ public final class SciFiSelectWatchBGRunnable implements Runnable {
                                 // Analog checks leave out the 24-hour flags. This branch compares
                                 // against selectedUrl, which the tab handler sets to the entry at
                                 // selectedAnalogPos.
-                                if (i7.a_2.b(names.get(((SharedPreferences) activity.getPrefs().preferences).getInt("selected_analog_last_pos", 0)), activity.selectedUrl)
+                                if (KotlinChecks.areEqual(names.get(((SharedPreferences) activity.getPrefs().preferences).getInt("selected_analog_last_pos", 0)), activity.selectedUrl)
                                         && ((SharedPreferences) activity.getPrefs().preferences).getBoolean("watch_type_digital", true) == ((SharedPreferences) activity.getPrefs().preferences).getBoolean("watch_type_digital_last", true)) {
                                     lorrivik.redpandaonmywatch.futurescifiinmywatch.AppLogKt.toast(activity, "Already Applied");
                                     return;
@@ -96,9 +106,9 @@ public final class SciFiSelectWatchBGRunnable implements Runnable {
                                 return;
                             }
 
-                            if (!ca.h_2.t((CharSequence) names.get(activity.selectedAnalogPos), "pro")
-                                    && !ca.h_2.t((CharSequence) names.get(activity.selectedAnalogPos), "new")) {
-                                if (i7.a_2.b(names.get(((SharedPreferences) activity.getPrefs().preferences).getInt("selected_analog_last_pos", 0)), names.get(activity.selectedAnalogPos))
+                            if (!StringMatch.contains((CharSequence) names.get(activity.selectedAnalogPos), "pro")
+                                    && !StringMatch.contains((CharSequence) names.get(activity.selectedAnalogPos), "new")) {
+                                if (KotlinChecks.areEqual(names.get(((SharedPreferences) activity.getPrefs().preferences).getInt("selected_analog_last_pos", 0)), names.get(activity.selectedAnalogPos))
                                         && ((SharedPreferences) activity.getPrefs().preferences).getBoolean("watch_type_digital", true) == ((SharedPreferences) activity.getPrefs().preferences).getBoolean("watch_type_digital_last", true)) {
                                     lorrivik.redpandaonmywatch.futurescifiinmywatch.AppLogKt.toast(activity, "Already Applied");
                                     return;
@@ -109,11 +119,11 @@ public final class SciFiSelectWatchBGRunnable implements Runnable {
                         }
                         // A non-premium user who picked a pro or new entry is routed through the
                         // pro button's own click handling.
-                        activity.getBinding().proButton.performClick();
+                        activity.getBinding().premiumButton.performClick();
                         return;
                     }
 
-                    context = activity.context;
+                    context = activity.activity;
                     title = "Not Installed on Watch Side";
                     message = "You are missing Wear OS app inside connected watch, Please click on INSTALL to download on Watch";
                     btnPositive = "INSTALL";
@@ -122,26 +132,26 @@ public final class SciFiSelectWatchBGRunnable implements Runnable {
                     cancelable = true;
                     callback = new ActivityActionCallback(activity, 2);
                 } else {
-                    context = activity.context;
+                    context = activity.activity;
                     title = "Watch Not Connected";
                     message = "Wear OS Watch not connected with device";
                     btnPositive = "OK";
                     cancelable = false;
-                    callback = new p7.SimpleDialogCallback(3);
+                    callback = new MessageDialogConfig(3);
                 }
 
                 // All three dialogs share this single call, with CANCEL as the negative button.
-                da.s_2.D(context, title, message, btnPositive, "CANCEL", cancelable, callback);
+                DialogHelper.showConfirmDialog(context, title, message, btnPositive, "CANCEL", cancelable, callback);
                 break;
             }
             case 1:
                 // With both flags cleared, the next apply attempt shows "Watch Not Connected"
                 // until they are set again.
-                activity.isAppInstalledOnWatch = false;
-                activity.isWatchConnected = false;
+                activity.isWearAppInstalled = false;
+                activity.isWearConnected = false;
                 break;
             default:
-                activity.getAdsManager().loadInterstitial(new ActivityActionCallback(activity, 2));
+                activity.getDispatcher().startMonitoring(new ActivityActionCallback(activity, 2));
         }
 
     }

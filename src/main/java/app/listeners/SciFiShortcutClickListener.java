@@ -27,7 +27,7 @@ public final class SciFiShortcutClickListener implements View.OnClickListener {
             case 0: {
                 int defaultPos = SciFiShortcutActivity.DEFAULT_POS;
                 if (this.activity.getPrefs().isPremium()) {
-                    this.activity.getAdsManager().showInterstitial(this.activity, new ActivityActionCallback(this.activity, 3));
+                    this.activity.getDispatcher().initialize(this.activity, new ActivityActionCallback(this.activity, 3));
                     view.postDelayed(new ShortcutApplyRunnable(this.activity, 0), 500L);
                 } else {
                     // Non-premium users get no interstitial and no delayed apply step, only this

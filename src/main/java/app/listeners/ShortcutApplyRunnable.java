@@ -130,7 +130,7 @@ public final class ShortcutApplyRunnable implements Runnable {
                 break;
             default:
                 activity = this.activity;
-                activity.getController().execute(new ActivityActionCallback(activity, 3));
+                activity.getDispatcher().startMonitoring(new ActivityActionCallback(activity, 3));
         }
     }
 }

@@ -31,7 +31,7 @@ public final class ShortcutItemSelectListener implements AdapterView.OnItemClick
                 activity.hasUnsavedChanges = true;
                 activity.topLeftPos = position;
                 adapter.selectedPosition = position;
-                activity.getBinding().watchPreview.setTopLeft(SciFiBaseActivity.getItemLabel(position));
+                activity.getBinding().watchPreview.setTopLeft(SciFiBaseActivity.shortcutName(position));
                 break;
             case 1:
                 activity = this.activity;
@@ -39,7 +39,7 @@ public final class ShortcutItemSelectListener implements AdapterView.OnItemClick
                 activity.hasUnsavedChanges = true;
                 activity.topRightPos = position;
                 adapter.selectedPosition = position;
-                activity.getBinding().watchPreview.setTopRight(SciFiBaseActivity.getItemLabel(position));
+                activity.getBinding().watchPreview.setTopRight(SciFiBaseActivity.shortcutName(position));
                 break;
             case 2:
                 activity = this.activity;
@@ -47,7 +47,7 @@ public final class ShortcutItemSelectListener implements AdapterView.OnItemClick
                 activity.hasUnsavedChanges = true;
                 activity.bottomLeftPos = position;
                 adapter.selectedPosition = position;
-                activity.getBinding().watchPreview.setBottomLeft(SciFiBaseActivity.getItemLabel(position));
+                activity.getBinding().watchPreview.setBottomLeft(SciFiBaseActivity.shortcutName(position));
                 break;
             default:
                 activity = this.activity;
@@ -55,7 +55,7 @@ public final class ShortcutItemSelectListener implements AdapterView.OnItemClick
                 activity.hasUnsavedChanges = true;
                 activity.bottomRightPos = position;
                 adapter.selectedPosition = position;
-                activity.getBinding().watchPreview.setBottomRight(SciFiBaseActivity.getItemLabel(position));
+                activity.getBinding().watchPreview.setBottomRight(SciFiBaseActivity.shortcutName(position));
         }
     }
 }

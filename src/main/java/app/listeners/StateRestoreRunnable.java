@@ -44,7 +44,7 @@ public final class StateRestoreRunnable implements Runnable {
                 break;
             default:
                 // Hands off to ActivityActionCallback with kind 0 through the dispatcher.
-                activity.getDispatcher().post(new ActivityActionCallback(activity, 0));
+                activity.getDispatcher().startMonitoring(new ActivityActionCallback(activity, 0));
         }
     }
 }

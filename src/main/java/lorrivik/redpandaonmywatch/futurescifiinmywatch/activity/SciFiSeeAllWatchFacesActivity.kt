@@ -13,13 +13,13 @@ import android.widget.TextView
 import androidx.appcompat.widget.n3_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import backpress.BackPressHelper
+import navigation.BackPressHelper
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import app.dispatch.ActivityCallback
 import app.listeners.SeeAllWatchFacesHolder
 import common.AppPrefs
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import java.util.Collections
 import lorrivik.redpandaonmywatch.futurescifiinmywatch.R
 
@@ -27,7 +27,7 @@ class SciFiSeeAllWatchFacesActivity : ActivityCallback() {
     lateinit var context: SciFiSeeAllWatchFacesActivity
     lateinit var binding: n3_2
     lateinit var selectedUrl: String
-    var urlList: ArrayList<String> = ArrayList<String>()
+    @JvmField var urlList: ArrayList<String> = ArrayList<String>()
     lateinit var sharedPreferences: AppPrefs
 
    
@@ -56,7 +56,7 @@ class SciFiSeeAllWatchFacesActivity : ActivityCallback() {
                         val toolbar = ViewFinder.findChildViewById(view, R.id.toolbar) as MaterialToolbar?
                         if (toolbar != null) {
                             missingId = R.id.view
-                            val innerView = ViewFinder.findChildViewById(view, R.id.view)
+                            val innerView = ViewFinder.findChildViewById<android.view.View>(view, R.id.view)
                             if (innerView != null) {
                                 created = n3_2(
                                     view as ConstraintLayout,
@@ -86,14 +86,14 @@ class SciFiSeeAllWatchFacesActivity : ActivityCallback() {
             },
         )
         this.context = this
-        AdManager.loadAd(
+        AdManager.loadNativeAd(
             this,
             AdRequestListener(this, binding.E as FrameLayout, this, 0),
         )
         setToolbar(binding.G as MaterialToolbar)
         // The action bar can be null, so the up arrow is shown only when one exists.
         if (toolbarActionBar() != null) {
-            toolbarActionBar()!!.showHomeAsUp()
+            toolbarActionBar()!!.enableHomeButton()
         }
         this.sharedPreferences = AppPrefs(this, 22)
         // The caller must supply both "url_list" and "selected_url". A missing extra throws
@@ -125,12 +125,12 @@ class SciFiSeeAllWatchFacesActivity : ActivityCallback() {
             AnimationUtils.loadLayoutAnimation(context, R.anim.layout_bottom_to_top_animation)
         (binding.F as RecyclerView).layoutAnimation = controller
 
-        this.adapter.urlList = urlList
+        this.adapter.urls = urlList
         (binding.F as RecyclerView).scheduleLayoutAnimation()
         (binding.F as RecyclerView).adapter = this.adapter
         // The selection is assigned after attaching, then a full refresh rebinds every row with
         // it.
-        adapter.selectedUrl = selectedUrl
+        adapter.selectedPath = selectedUrl
         adapter.notifyDataSetChanged()
     }
 
@@ -146,7 +146,7 @@ class SciFiSeeAllWatchFacesActivity : ActivityCallback() {
         val helper = BackPressHelper.get(context)
         // When the helper does not consume the press, the activity finishes with result 0
         // (RESULT_CANCELED) and an empty intent.
-        if (!helper.handleBackPress(context, true)) {
+        if (!helper.handle(context, true)) {
             setResult(0, Intent())
             finish()
         }

@@ -27,11 +27,11 @@ import contracts.PermissionContract;
 
 import common.AppPrefs;
 
-import coroutines.ExecutionContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import databinding.ActivityBinding;
 
-import dispatch.CoroutineJob;
+import kotlinx.coroutines.CoroutineScope;
 import dispatch.MainDispatcher;
 
 import display.ActivityUtils;
@@ -74,7 +74,7 @@ public final class SciFiSelectWatchBGActivity extends SciFiBaseActivity {
         new ResultCallback(12, this), new PermissionContract());
     public final ArrayList analogSelection = new ArrayList();
     public final ArrayList digitalSelection = new ArrayList();
-    public ConsentManager prefsManager;
+    public ConsentManager googleMobileAdsConsentManager;
     public BgListAdapter watchBgAdapter;
     public SciFiSelectWatchBGActivity activity;
     public static final int DEFAULT_POS = 0;
@@ -84,14 +84,14 @@ public final class SciFiSelectWatchBGActivity extends SciFiBaseActivity {
      * Both get a scope built on MainDispatcher.instance.
      */
     public final void setWatchType(final String type) {
-        CoroutineJob scope;
+        CoroutineScope scope;
         CombineFunction block;
         if (KotlinChecks.areEqual(type, "Digital")) {
-            ExecutionContext dispatcher = DispatcherHolder.dispatcher;
+            CoroutineDispatcher dispatcher = DispatcherHolder.dispatcher;
             scope = ScopeFactory.create(MainDispatcher.instance);
             block = new DigitalBackgroundCoroutine(this, null);
         } else {
-            ExecutionContext dispatcher = DispatcherHolder.dispatcher;
+            CoroutineDispatcher dispatcher = DispatcherHolder.dispatcher;
             scope = ScopeFactory.create(MainDispatcher.instance);
             block = new AnalogBackgroundCoroutine(this, null);
         }
@@ -110,8 +110,8 @@ public final class SciFiSelectWatchBGActivity extends SciFiBaseActivity {
         if (ConsentManager.instance == null) {
             ConsentManager.instance = new ConsentManager(applicationContext);
         }
-        this.prefsManager = ConsentManager.instance;
-        AdManager.loadAd(this, new AdRequestListener(this, this.getBinding().adContainer, this, 1));
+        this.googleMobileAdsConsentManager = ConsentManager.instance;
+        AdManager.loadNativeAd(this, new AdRequestListener(this, this.getBinding().adContainer, this, 1));
         this.activity = this;
         ActivityUtils.configure(this);
         // Runtime POST_NOTIFICATIONS only exists from API 33, and SDK_INT > 32 means 33 and up.
@@ -138,7 +138,7 @@ public final class SciFiSelectWatchBGActivity extends SciFiBaseActivity {
         final LinearLayoutManager layoutManager = new LinearLayoutManager(1);
         layoutManager.a1(0);
         this.getBinding().backgroundList.setLayoutManager(layoutManager);
-        (this.watchBgAdapter = new BgListAdapter(this)).itemClickListener = new ActivityHolder(this);
+        (this.watchBgAdapter = new BgListAdapter(this)).listener = new ActivityHolder(this);
         this.getBinding().backgroundList.setAdapter(this.watchBgAdapter);
         // The int tag chooses which action the shared listener runs. Keep these values in step
         // with SciFiSelectWatchBGClickListener.
@@ -179,7 +179,7 @@ public final class SciFiSelectWatchBGActivity extends SciFiBaseActivity {
         }
         final ActivityBinding binding = this.getBinding();
         final boolean shortcutsEnabled = ((SharedPreferences) this.getPrefs().preferences).getBoolean("toggle_button_status", false);
-        binding.watchPreview.setShortcutsEnabled(shortcutsEnabled);
+        binding.watchPreview.setShortCutVisibleAndRedraw(shortcutsEnabled);
         final AppPrefs prefs = this.getPrefs();
         // Corner defaults 1-4 must match those in SciFiShortcutActivity, or the two screens show
         // different shortcuts when nothing is saved.
@@ -196,7 +196,7 @@ public final class SciFiSelectWatchBGActivity extends SciFiBaseActivity {
         // current state.
         if (watchBgAdapter != null) {
             watchBgAdapter.isPremium = this.getPrefs().isPremium();
-            watchBgAdapter.c();
+            watchBgAdapter.notifyDataSetChanged();
         }
         final AppPrefs typePrefs = this.getPrefs();
         final boolean isDigital = ((SharedPreferences) typePrefs.preferences).getBoolean("watch_type_digital", false);
@@ -255,11 +255,11 @@ public final class SciFiSelectWatchBGActivity extends SciFiBaseActivity {
             if (!((SharedPreferences) analogPrefs.preferences).getBoolean("watch_type_digital", false)) {
                 BgListAdapter bgListAdapter = this.watchBgAdapter;
                 KotlinChecks.checkNotNull(bgListAdapter);
-                bgListAdapter.setItems(this.analogSelection);
+                bgListAdapter.setUrls(this.analogSelection);
 
                 bgListAdapter = this.watchBgAdapter;
                 KotlinChecks.checkNotNull(bgListAdapter);
-                bgListAdapter.setSelectedItem((String) this.analogNames.get(selectedAnalogPos));
+                bgListAdapter.setSelectedUrl((String) this.analogNames.get(selectedAnalogPos));
             }
         } else {
             this.setWatchType("Analog");
@@ -309,11 +309,11 @@ public final class SciFiSelectWatchBGActivity extends SciFiBaseActivity {
             if (((SharedPreferences) digitalPrefs.preferences).getBoolean("watch_type_digital", false)) {
                 BgListAdapter bgListAdapter = this.watchBgAdapter;
                 KotlinChecks.checkNotNull(bgListAdapter);
-                bgListAdapter.setItems(this.digitalSelection);
+                bgListAdapter.setUrls(this.digitalSelection);
 
                 bgListAdapter = this.watchBgAdapter;
                 KotlinChecks.checkNotNull(bgListAdapter);
-                bgListAdapter.setSelectedItem((String) this.digitalNames.get(selectedDigitalPos));
+                bgListAdapter.setSelectedUrl((String) this.digitalNames.get(selectedDigitalPos));
             }
         }
 

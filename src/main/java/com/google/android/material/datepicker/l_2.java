@@ -3,10 +3,12 @@ package com.google.android.material.datepicker;
 import android.app.Dialog;
 import android.view.View;
 
+import app.adapter.BgListAdapter;
 import app.promo.PromoDialogController;
 
 /**
- * Click listener shared by several screens; kind picks the action (4: close the promo dialog).
+ * Click listener shared by several screens; kind picks the action (4: close the promo dialog; 8: the picker row's
+ * "see all", which opens every face of the type).
  */
 public final class l_2 implements View.OnClickListener {
     public final int kind;
@@ -22,6 +24,9 @@ public final class l_2 implements View.OnClickListener {
         switch (kind) {
             case 4:
                 ((Dialog) ((PromoDialogController) target).dialog).dismiss();
+                break;
+            case 8:
+                ((BgListAdapter) target).listener.openSeeAll();
                 break;
             default:
                 break;
