@@ -8,7 +8,14 @@ import android.util.Log;
 import android.view.View;
 
 import app.dispatch.ActivityCallback;
+import app.dispatch.TaskRunnable;
 import app.wear.WearConnectionManager;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.wearable.Asset;
+import com.google.android.gms.wearable.DataMap;
+import com.google.android.gms.wearable.PutDataMapRequest;
+import com.google.android.gms.wearable.Wearable;
 
 import common.AppPrefs;
 
@@ -152,6 +159,48 @@ public class SciFiBaseActivity extends ActivityCallback {
     public void applyWatchFace(final String path) {
         final boolean digital = path.contains("Digital watch");
         final AppPrefs prefs = this.getPrefs();
+        final SharedPreferences preferences = prefs.preferences;
+        // The watch reads these keys (SciFiBGWearableListenerService.onDataChanged): the face's
+        // files as assets named "0".."size-1", its layout or hand offsets, and the saved settings.
+        final PutDataMapRequest request = PutDataMapRequest.create("/scifimedata");
+        final DataMap map = request.getDataMap();
+        try {
+            map.putBoolean("type", digital);
+            map.putBoolean("is24Hour", preferences.getBoolean("is24Hour", true));
+            map.putString("shortcutString", "toggleShort_" + preferences.getBoolean("toggle_button_status", false)
+                    + "_" + preferences.getInt("TOP_LEFT", 1) + "_" + preferences.getInt("TOP_RIGHT", 2)
+                    + "_" + preferences.getInt("BOTTOM_LEFT", 3) + "_" + preferences.getInt("BOTTOM_RIGHT", 4));
+            map.putString("complicationString", "toggleCom_" + preferences.getBoolean("toggle_button_complication_status", false)
+                    + "_" + preferences.getInt("LEFT", 1) + "_" + preferences.getInt("RIGHT", 2) + "_" + preferences.getInt("CENTER", 3));
+            final String json = this.readText(this.faceFile(path, "scifi_data"));
+            if (digital) {
+                map.putString("jsonString", json);
+            } else {
+                final JSONObject data = new JSONObject(json);
+                map.putInt("hour_offset", data.getInt("hour_offset"));
+                map.putInt("minute_offset", data.getInt("minute_offset"));
+                map.putInt("second_offset", data.getInt("second_offset"));
+                map.putString("complication_color", data.getString("complication_color"));
+            }
+            int size = 0;
+            for (final String file : this.getAssets().list(path)) {
+                if (file.contains("scifi_data") || file.contains("preview")) {
+                    continue;
+                }
+                map.putString(String.valueOf(size++), file);
+                try (InputStream in = this.getAssets().open(path + "/" + file)) {
+                    map.putAsset(file, Asset.createFromBytes(in.readAllBytes()));
+                }
+            }
+            map.putInt("size", size);
+            map.putLong("time", System.currentTimeMillis());
+        } catch (IOException | JSONException e) {
+            Log.e("SciFiBaseActivity", "applyWatchFace: " + path, e);
+            return;
+        }
+        final GoogleApiClient client = new GoogleApiClient.Builder(this).addApi(Wearable.API).build();
+        new Thread(new TaskRunnable(client, 20, this)).start();
+        Wearable.getDataClient(this).putDataItem(request.asPutDataRequest());
         prefs.putInt(digital ? "selected_digital_last_pos" : "selected_analog_last_pos",
                 digital ? this.selectedDigitalPos : this.selectedAnalogPos);
         prefs.putBoolean("watch_type_digital_last", digital);
@@ -175,6 +224,12 @@ public class SciFiBaseActivity extends ActivityCallback {
             }
         }
         return null;
+    }
+
+    private String readText(final String file) throws IOException {
+        try (InputStream in = this.getAssets().open(file)) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     private JSONObject readJson(final String file) throws IOException, JSONException {
