@@ -103,7 +103,7 @@ public final class ComplicationApplyRunnable implements Runnable {
                         ((TextView) inflate.apiInterface).setText(bgActivity.getResources().getString(R.string.aaply_theme_complication));
                         ((TextView) inflate.promoCode).setOnClickListener(new ComplicationDialogClickListener(bgActivity, dialog2, 0));
                         ((TextView) inflate.apiInterface).setOnClickListener(new ComplicationDialogClickListener(bgActivity, dialog2, 1));
-                        // Option 0 applies only complications; option 1 calls revertComplication
+                        // Option 0 applies only complications; option 1 calls restoreState
                         // with the current mode; both dismiss the dialog.
                         dialog2.show();
                         return;
