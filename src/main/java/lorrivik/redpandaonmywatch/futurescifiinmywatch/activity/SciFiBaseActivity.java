@@ -165,7 +165,7 @@ public class SciFiBaseActivity extends ActivityCallback {
     }
 
     /** The file of a face folder whose name holds key, as the watch classifies them. */
-    private String faceFile(final String path, final String key) throws IOException {
+    protected final String faceFile(final String path, final String key) throws IOException {
         final String[] files = this.getAssets().list(path);
         if (files != null) {
             for (final String file : files) {
@@ -177,7 +177,7 @@ public class SciFiBaseActivity extends ActivityCallback {
         return null;
     }
 
-    private JSONObject readJson(final String file) throws IOException, JSONException {
+    protected final JSONObject readJson(final String file) throws IOException, JSONException {
         try (InputStream in = this.getAssets().open(file)) {
             return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
