@@ -8,6 +8,8 @@ import android.view.View;
 
 import java.io.IOException;
 
+import org.json.JSONException;
+
 import app.adapter.DropdownColorAdapter;
 import app.dispatch.TaskRunnable;
 import app.listeners.ActivityActionCallback;
@@ -72,30 +74,6 @@ public final class SciFiComplicationActivity extends SciFiBaseActivity {
         new Thread(new TaskRunnable(client, 21, message)).start();
     }
 
-    /** The face folder's file whose name holds "complication", or null when it has none. */
-    private String complicationAsset(final String faceFolder) {
-        try {
-            final String[] files = this.getAssets().list(faceFolder);
-            if (files != null) {
-                for (final String file : files) {
-                    if (file.contains("complication")) {
-                        return faceFolder + "/" + file;
-                    }
-                }
-            }
-        } catch (final IOException ex) {
-        }
-        return null;
-    }
-
-    /** Redraws the three complication icons of the preview from the current positions. */
-    private void showComplications() {
-        final int leftRes = this.getComplicationIcons().getResourceId(this.leftPosition, 0);
-        final int rightRes = this.getComplicationIcons().getResourceId(this.rightPosition, 0);
-        final int centerRes = this.getComplicationIcons().getResourceId(this.centerPosition, 0);
-        this.getBinding().watchPreview.setComplicationDrawable(true, leftRes, rightRes, centerRes, this.leftPosition, this.isPreview, this.complicationName, this.previewName);
-    }
-
     @Override
     public final void onBackPressed() {
         // With unsaved changes a confirm dialog is shown first; its YES (ActivityActionCallback
@@ -130,8 +108,13 @@ public final class SciFiComplicationActivity extends SciFiBaseActivity {
         // required.
         final String selectedUrl = this.getIntent().getStringExtra("selected_url_list");
         KotlinChecks.checkNotNull(selectedUrl);
+        // The preview draws the face with the stored complications once it has its size.
         this.showPreview(selectedUrl);
-        this.previewName = this.complicationAsset(selectedUrl);
+        try {
+            this.previewName = this.faceFile(selectedUrl, "complication");
+            this.complicationName = this.readJson(this.faceFile(selectedUrl, "scifi_data")).optString("complication_color", this.complicationName);
+        } catch (final IOException | JSONException ex) {
+        }
         this.isPreview = this.previewName == null;
         final SharedPreferences preferences = (SharedPreferences) this.getPrefs().preferences;
         final boolean complicationsEnabled = preferences.getBoolean("toggle_button_complication_status", false);
@@ -158,7 +141,6 @@ public final class SciFiComplicationActivity extends SciFiBaseActivity {
         this.getBinding().rightDropdown.setText(complicationNames[this.rightPosition], false);
         this.centerPosition = preferences.getInt("CENTER", 3);
         this.getBinding().centerDropdown.setText(complicationNames[this.centerPosition], false);
-        this.showComplications();
         // Tags: item picks 0 center, 1 left, 2 right; field and end-icon taps 0/1 center, 2/3
         // left, 4/5 right.
         this.getBinding().centerDropdown.setOnItemClickListener(new ComplicationItemClickListener(this, dropdownColorAdapter, 0));
