@@ -19,6 +19,7 @@ class SciFiAppShortCut(context: Context) {
          * Same order as the phone's shortcut dropdowns (SciFiShortcutActivity): the stored position
          * n shows SHORTCUT_NAMES[n], and 0 is "None".
          */
+        @JvmField
         val SHORTCUT_NAMES = arrayOf("None", "Alarm", "Calendar", "Find.Phone", "Flash", "G.Maps",
             "G.Play", "Settings", "Stopwatch", "Timer", "Translate")
     }
