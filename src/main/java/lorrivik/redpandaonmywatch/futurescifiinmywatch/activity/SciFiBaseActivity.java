@@ -81,7 +81,7 @@ public class SciFiBaseActivity extends ActivityCallback {
 
     /** Label of a stored shortcut position (the watch's own names); none outside the list. */
     public static String shortcutName(final int position) {
-        final String[] names = SciFiAppShortCut.Companion.getSHORTCUT_NAMES();
+        final String[] names = SciFiAppShortCut.SHORTCUT_NAMES;
         return position >= 0 && position < names.length ? names[position] : "";
     }
 
