@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 
 import app.dispatch.ActivityCallback;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +21,15 @@ import org.robolectric.RobolectricTestRunner;
 /** With no ad to be had, native and interstitial loads end, the ad space goes away and the screen goes on. */
 @RunWith(RobolectricTestRunner.class)
 public class AdManagerTest {
+
+    /** AdManager's state is process-wide: start as a fresh process would. */
+    @Before
+    public void freshProcess() {
+        AdManager.nativeLoading.set(false);
+        AdManager.interstitialLoading.set(false);
+        AdManager.interstitialAd.set(null);
+        AdManager.pendingAds.clear();
+    }
 
     @Test
     public void nativeAndInterstitialLoadsFailAndFreeTheirLoaders() {
