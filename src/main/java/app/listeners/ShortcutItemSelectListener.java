@@ -28,34 +28,34 @@ public final class ShortcutItemSelectListener implements AdapterView.OnItemClick
             case 0:
                 activity = this.activity;
                 adapter = this.adapter;
-                activity.hasChanges = true;
+                activity.hasUnsavedChanges = true;
                 activity.topLeftPos = position;
                 adapter.selectedPosition = position;
-                activity.getBinding().watchPreview.setTopLeft(SciFiBaseActivity.getItemLabel(position));
+                activity.getBinding().watchPreview.setTopLeft(SciFiBaseActivity.shortcutName(position));
                 break;
             case 1:
                 activity = this.activity;
                 adapter = this.adapter;
-                activity.hasChanges = true;
+                activity.hasUnsavedChanges = true;
                 activity.topRightPos = position;
                 adapter.selectedPosition = position;
-                activity.getBinding().watchPreview.setTopRight(SciFiBaseActivity.getItemLabel(position));
+                activity.getBinding().watchPreview.setTopRight(SciFiBaseActivity.shortcutName(position));
                 break;
             case 2:
                 activity = this.activity;
                 adapter = this.adapter;
-                activity.hasChanges = true;
+                activity.hasUnsavedChanges = true;
                 activity.bottomLeftPos = position;
                 adapter.selectedPosition = position;
-                activity.getBinding().watchPreview.setBottomLeft(SciFiBaseActivity.getItemLabel(position));
+                activity.getBinding().watchPreview.setBottomLeft(SciFiBaseActivity.shortcutName(position));
                 break;
             default:
                 activity = this.activity;
                 adapter = this.adapter;
-                activity.hasChanges = true;
+                activity.hasUnsavedChanges = true;
                 activity.bottomRightPos = position;
                 adapter.selectedPosition = position;
-                activity.getBinding().watchPreview.setBottomRight(SciFiBaseActivity.getItemLabel(position));
+                activity.getBinding().watchPreview.setBottomRight(SciFiBaseActivity.shortcutName(position));
         }
     }
 }
