@@ -112,7 +112,10 @@ public final class SciFiComplicationActivity extends SciFiBaseActivity {
         this.showPreview(selectedUrl);
         try {
             this.previewName = this.faceFile(selectedUrl, "complication");
-            this.complicationName = this.readJson(this.faceFile(selectedUrl, "scifi_data")).optString("complication_color", this.complicationName);
+            final String data = this.faceFile(selectedUrl, "scifi_data");
+            if (data != null) {
+                this.complicationName = this.readJson(data).optString("complication_color", this.complicationName);
+            }
         } catch (final IOException | JSONException ex) {
         }
         this.isPreview = this.previewName == null;
