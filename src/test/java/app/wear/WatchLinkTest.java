@@ -67,9 +67,14 @@ public class WatchLinkTest {
         main.idle();
     }
 
+    /** Opens the picker, waits for its faces, picks the analog tab's face and taps Apply. */
     private SciFiSelectWatchBGActivity applyOnPicker() throws InterruptedException {
         SciFiSelectWatchBGActivity picker = Robolectric.buildActivity(SciFiSelectWatchBGActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 500 && picker.selectedUrl == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        picker.getBinding().analogTab.performClick();
         picker.getBinding().headerActionButton.performClick();
         settle();
         return picker;
