@@ -10,7 +10,7 @@ import lorrivik.redpandaonmywatch.futurescifiinmywatch.activity.SciFiComplicatio
 import lorrivik.redpandaonmywatch.futurescifiinmywatch.activity.SciFiSelectWatchBGActivity;
 
 /**
- * Kind selects both behaviour and the activity subclass cast to; a wrong pairing throws
+ * Mode selects both behaviour and the activity subclass cast to; a wrong pairing throws
  * ClassCastException.
  */
 @RequiredArgsConstructor
@@ -23,14 +23,14 @@ public final class ActivityActionCallback implements ActionCallback {
         int mode = this.mode;
         final SciFiBaseActivity activity = this.activity;
         switch (mode) {
-            // Kind 0 ignores refresh and acts only on sync completion.
+            // Mode 0 ignores refresh and acts only on sync completion.
             case 0:
                 break;
             case 1:
                 final SciFiComplicationActivity complicationActivity = (SciFiComplicationActivity) activity;
                 complicationActivity.getDispatcher().sendRequestToNodes();
                 break;
-            // Any kind other than 0 and 1 expects a SciFiSelectWatchBGActivity.
+            // Any mode other than 0 and 1 expects a SciFiSelectWatchBGActivity.
             default:
                 ((SciFiSelectWatchBGActivity) activity).getDispatcher().sendRequestToNodes();
         }
