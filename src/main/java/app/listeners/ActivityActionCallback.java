@@ -39,7 +39,7 @@ public final class ActivityActionCallback implements ActionCallback {
     @Override
     public void onSyncComplete() {
         int mode = this.mode;
-        // Only kind 0 reacts when sync completes.
+        // Only mode 0 reacts when sync completes.
         if (mode != 0) {
             return;
         }
