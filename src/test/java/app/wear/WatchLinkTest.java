@@ -59,7 +59,8 @@ public class WatchLinkTest {
     private void settle() throws InterruptedException {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         long deadline = System.currentTimeMillis() + 5000;
-        while (main.getNextScheduledTaskTime().toMillis() > SystemClock.uptimeMillis() && System.currentTimeMillis() < deadline) {
+        while ((main.isIdle() || main.getNextScheduledTaskTime().toMillis() > SystemClock.uptimeMillis())
+                && System.currentTimeMillis() < deadline) {
             Thread.sleep(10);
         }
         main.idleFor(Duration.ofMillis(600));
@@ -75,6 +76,7 @@ public class WatchLinkTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         picker.getBinding().analogTab.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         picker.getBinding().headerActionButton.performClick();
         settle();
         return picker;
@@ -125,6 +127,7 @@ public class WatchLinkTest {
         }
         assertEquals(picker.selectedUrl.contains("Digital watch"), digital);
 
+        shadowOf(Looper.getMainLooper()).idle();
         picker.getBinding().headerActionButton.performClick();
         settle();
         assertEquals("Already Applied", ShadowToast.getTextOfLatestToast());
