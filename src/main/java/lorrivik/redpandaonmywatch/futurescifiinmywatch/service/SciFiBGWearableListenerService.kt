@@ -26,7 +26,6 @@ import com.google.android.gms.wearable.DataMapItem
 import com.google.android.gms.wearable.MessageEvent
 import com.google.android.gms.wearable.Wearable
 import com.google.android.gms.wearable.WearableListenerService
-import com.google.android.gms.wearable.internal.zzar
 import com.google.android.gms.wearable.internal.zzbg
 import com.google.android.gms.wearable.internal.zzbu
 import com.google.android.gms.wearable.internal.zzcs
@@ -38,6 +37,7 @@ import com.google.android.gms.wearable.zzs
 import org.apache.commons.io.file.PathUtils
 import api.ApiSettings
 import app.parcel.ListResult
+import app.parcel.WearClient
 import app.parcel.NodeParcel
 import com.google.android.gms.internal.play_billing.z2_2
 import parcel.GetNodesCall
@@ -96,7 +96,7 @@ class SciFiBGWearableListenerService : WearableListenerService(), ChannelApi.Cha
             log(this, "common", "loadByteArrayFromAsset - asset null")
             throw IllegalArgumentException("Asset must be non-null")
         }
-        val dataClient = zzar(
+        val dataClient = WearClient(
             this,
             ApiSettings.DEFAULT,
             1,
@@ -282,7 +282,7 @@ class SciFiBGWearableListenerService : WearableListenerService(), ChannelApi.Cha
         var jsonString: String = ""
         var shortcutString: String = ""
         var complicationString: String = ""
-        // Defaults written to prefs when no analog event supplies offsets.
+        // Starting values; an analog event replaces the offsets with its own.
         var hour_offset: Int = 50
         var minute_offset: Int = 50
         var second_offset: Int = 93
