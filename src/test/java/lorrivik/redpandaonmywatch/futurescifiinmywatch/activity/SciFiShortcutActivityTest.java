@@ -128,6 +128,7 @@ public class SciFiShortcutActivityTest {
 
         ScreenTestSupport.bluetooth(true);
         WearableHost.setWatchAppInstalled(false);
+        open();
         this.activity.getBinding().shortcutSwitchRow.performClick();
         ScreenTestSupport.applyStep(this.activity);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

@@ -80,12 +80,9 @@ final class ScreenTestSupport {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Lets the watch check that an apply tap starts finish, then the 500 ms the apply step waits. */
+    /** Lets the watch check that an apply tap starts report the connected watch, then the 500 ms the apply step waits. */
     static void applyStep(SciFiBaseActivity activity) throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
-            Thread.sleep(10);
-            settle();
-        }
+        awaitHost(() -> activity.isWearConnected);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         settle();
     }
