@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.widget.TextView;
 
 import com.google.android.gms.wearable.internal.WearableHost;
 
@@ -19,7 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import lorrivik.redpandaonmywatch.futurescifiinmywatch.R;
 
 /** The shortcuts screen, opened from the picker's shortcuts button. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,6 +120,24 @@ public class SciFiShortcutActivityTest {
         assertTrue(watch.getBoolean("toggle_button_status", false));
         assertEquals(6, watch.getInt("tl_position", 0));
         assertEquals(4, watch.getInt("br_position", 0));
+    }
+
+    @Test
+    public void applyWithAnotherFaceOnTheWatchCanSendTheFaceWithTheCorners() throws Exception {
+        ScreenTestSupport.bindWatch();
+        ScreenTestSupport.bluetooth(true);
+        open();
+        this.activity.getPrefs().setPurchaseState(1);
+        this.activity.getBinding().bottomRightDropdown.getOnItemClickListener().onItemClick(null, null, 8, 8L);
+        this.activity.getBinding().shortcutSwitchRow.performClick();
+        ScreenTestSupport.applyStep(this.activity);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.btn_cancel)).performClick();
+        ScreenTestSupport.awaitWatch("size");
+        assertFalse(dialog.isShowing());
+        SharedPreferences watch = ScreenTestSupport.watchPrefs();
+        assertTrue(watch.getInt("size", 0) > 0);
+        assertEquals(8, watch.getInt("br_position", 0));
     }
 
     @Test
