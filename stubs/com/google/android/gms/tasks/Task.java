@@ -14,12 +14,6 @@ public class Task<T> {
     private T result;
     private Exception exception;
 
-    public final boolean isComplete() {
-        synchronized (zza) {
-            return zzc;
-        }
-    }
-
     public final boolean isSuccessful() {
         synchronized (zza) {
             return zzc && exception == null;

@@ -18,8 +18,4 @@ public final class Asset {
     public static Asset createFromRef(String digest) {
         return new Asset(null, digest);
     }
-
-    public String getDigest() {
-        return zzd;
-    }
 }

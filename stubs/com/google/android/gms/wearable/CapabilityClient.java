@@ -12,9 +12,6 @@ import java.util.Set;
 import app.parcel.CapabilityInfoParcel;
 
 public final class CapabilityClient {
-    public static final int FILTER_ALL = 0;
-    public static final int FILTER_REACHABLE = 1;
-
     private final Context context;
 
     CapabilityClient(Context context) {

@@ -11,10 +11,6 @@ public final class DataItemBuffer implements Iterable<DataEvent> {
         this.events = events;
     }
 
-    public int getCount() {
-        return events.size();
-    }
-
     @Override
     public Iterator<DataEvent> iterator() {
         return events.iterator();

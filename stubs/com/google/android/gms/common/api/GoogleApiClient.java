@@ -33,10 +33,6 @@ public class GoogleApiClient {
         connected = false;
     }
 
-    public boolean isConnected() {
-        return connected;
-    }
-
     public <T extends PendingResult> T enqueue(T call) {
         if (!connected) {
             throw new IllegalStateException("GoogleApiClient is not connected yet.");

@@ -35,10 +35,6 @@ public abstract class PendingResult {
         return result;
     }
 
-    public final boolean isReady() {
-        return result != null;
-    }
-
     /** Runs the callback once the result is set (at once if it already is). */
     public final void whenReady(Runnable callback) {
         synchronized (callbacks) {

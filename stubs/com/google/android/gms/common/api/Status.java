@@ -10,10 +10,6 @@ public final class Status implements Result {
         this.zzb = statusCode;
     }
 
-    public int getStatusCode() {
-        return zzb;
-    }
-
     public boolean isSuccess() {
         return zzb <= 0;
     }
