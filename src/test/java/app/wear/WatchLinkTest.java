@@ -59,7 +59,8 @@ public class WatchLinkTest {
     private void settle() throws InterruptedException {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         long deadline = System.currentTimeMillis() + 5000;
-        while (main.getNextScheduledTaskTime().toMillis() > SystemClock.uptimeMillis() && System.currentTimeMillis() < deadline) {
+        while ((main.isIdle() || main.getNextScheduledTaskTime().toMillis() > SystemClock.uptimeMillis())
+                && System.currentTimeMillis() < deadline) {
             Thread.sleep(10);
         }
         main.idleFor(Duration.ofMillis(600));
@@ -67,8 +68,14 @@ public class WatchLinkTest {
         main.idle();
     }
 
+    /** Opens the picker, waits for its faces, picks the analog tab's face and taps Apply. */
     private SciFiSelectWatchBGActivity applyOnPicker() throws InterruptedException {
         SciFiSelectWatchBGActivity picker = Robolectric.buildActivity(SciFiSelectWatchBGActivity.class).setup().get();
+        for (int i = 0; i < 500 && picker.selectedUrl == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        picker.getBinding().analogTab.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         picker.getBinding().headerActionButton.performClick();
         settle();
@@ -120,6 +127,7 @@ public class WatchLinkTest {
         }
         assertEquals(picker.selectedUrl.contains("Digital watch"), digital);
 
+        shadowOf(Looper.getMainLooper()).idle();
         picker.getBinding().headerActionButton.performClick();
         settle();
         assertEquals("Already Applied", ShadowToast.getTextOfLatestToast());
