@@ -148,11 +148,15 @@ public class SciFiSelectWatchBGActivityTest {
     public void menuOpensPolicyTutorialAndRateDialog() throws Exception {
         SciFiSelectWatchBGActivity activity = openPicker();
         Class<?>[] screens = {SciFiPrivacyPolicyActivity.class, SciFiTutorialActivity.class};
+        int[] texts = {R.string.privacy_policy_text, R.string.tutorial_text};
         for (int item = 1; item <= 2; item++) {
             activity.getBinding().menuButton.performClick();
             ListPopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow();
             popup.performItemClick(item);
-            assertEquals(screens[item - 1].getName(), nextScreen(activity).getComponent().getClassName());
+            Intent intent = nextScreen(activity);
+            assertEquals(screens[item - 1].getName(), intent.getComponent().getClassName());
+            Activity screen = Robolectric.buildActivity(screens[item - 1].asSubclass(Activity.class), intent).setup().get();
+            assertEquals(activity.getString(texts[item - 1]), ((TextView) screen.findViewById(R.id.page_text)).getText().toString());
         }
         activity.getBinding().menuButton.performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(0);
