@@ -92,6 +92,9 @@ public class SciFiBaseActivity extends ActivityCallback {
         // The shortcut and complication screens are opened with the picker's face.
         this.selectedUrl = this.getIntent().getStringExtra("selected_url_list");
         this.currentMode = this.selectedUrl != null && this.selectedUrl.contains("Digital watch") ? 1 : 0;
+        if (this.selectedUrl != null) {
+            this.showPreview(this.selectedUrl);
+        }
     }
 
     @Override
