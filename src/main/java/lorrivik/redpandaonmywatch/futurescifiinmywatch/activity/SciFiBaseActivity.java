@@ -236,8 +236,6 @@ public class SciFiBaseActivity extends ActivityCallback {
     }
 
     protected final JSONObject readJson(final String file) throws IOException, JSONException {
-        try (InputStream in = this.getAssets().open(file)) {
-            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
+        return new JSONObject(this.readText(file));
     }
 }
