@@ -105,11 +105,9 @@ public final class SciFiComplicationActivity extends SciFiBaseActivity {
             this.toolbarActionBar().enableHomeButton();
         }
         // The "selected_url_list" extra is the face folder the picker has selected; it is
-        // required.
-        final String selectedUrl = this.getIntent().getStringExtra("selected_url_list");
+        // required. The base shows it in the preview with the stored complications.
+        final String selectedUrl = this.selectedUrl;
         KotlinChecks.checkNotNull(selectedUrl);
-        // The preview draws the face with the stored complications once it has its size.
-        this.showPreview(selectedUrl);
         try {
             this.previewName = this.faceFile(selectedUrl, "complication");
             final String data = this.faceFile(selectedUrl, "scifi_data");

@@ -106,7 +106,7 @@ public class SciFiComplicationActivityTest {
         this.activity.getBinding().complicationToggle.performClick();
         this.activity.getBinding().complicationApplyButton.performClick();
         ScreenTestSupport.applyStep(this.activity);
-        ScreenTestSupport.awaitWatch("r_position");
+        ScreenTestSupport.awaitWatch("c_position");
         assertEquals("Complication apply successful", ShadowToast.getTextOfLatestToast());
         SharedPreferences watch = ScreenTestSupport.watchPrefs();
         assertTrue(watch.getBoolean("toggle_button_complication_status", false));
@@ -140,7 +140,7 @@ public class SciFiComplicationActivityTest {
         // Picks not yet stored do not go out.
         this.activity.leftPosition = 4;
         this.activity.applyComplication(true);
-        ScreenTestSupport.awaitWatch("l_position");
+        ScreenTestSupport.awaitWatch("c_position");
         SharedPreferences watch = ScreenTestSupport.watchPrefs();
         assertTrue(watch.getBoolean("toggle_button_complication_status", false));
         assertEquals(0, watch.getInt("l_position", -1));

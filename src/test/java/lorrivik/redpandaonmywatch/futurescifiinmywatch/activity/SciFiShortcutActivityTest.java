@@ -113,7 +113,7 @@ public class SciFiShortcutActivityTest {
         this.activity.getBinding().shortcutSwitch.performClick();
         this.activity.getBinding().shortcutSwitchRow.performClick();
         ScreenTestSupport.applyStep(this.activity);
-        ScreenTestSupport.awaitWatch("tl_position");
+        ScreenTestSupport.awaitWatch("br_position");
         assertEquals("Shortcuts apply successful", ShadowToast.getTextOfLatestToast());
         assertEquals(6, prefs().getInt("TOP_LEFT", 0));
         SharedPreferences watch = ScreenTestSupport.watchPrefs();
@@ -169,7 +169,7 @@ public class SciFiShortcutActivityTest {
         // Picks not yet stored do not go out.
         this.activity.topLeftPos = 5;
         this.activity.saveShortcuts(false);
-        ScreenTestSupport.awaitWatch("tl_position");
+        ScreenTestSupport.awaitWatch("br_position");
         SharedPreferences watch = ScreenTestSupport.watchPrefs();
         assertFalse(watch.getBoolean("toggle_button_status", true));
         assertEquals(0, watch.getInt("tl_position", -1));

@@ -94,6 +94,7 @@ final class ScreenTestSupport {
         }
     }
 
+    /** Waits for the watch to store key, the last one it writes of what it was sent. */
     static void awaitWatch(String key) throws InterruptedException {
         awaitHost(() -> watchPrefs().contains(key));
         assertTrue("the watch stored " + key, watchPrefs().contains(key));
