@@ -13,7 +13,6 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
-import com.google.android.gms.wearable.internal.WearableHost;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +33,7 @@ public class SciFiComplicationActivityTest {
 
     @Before
     public void setUp() {
-        WearableHost.reset();
+        ScreenTestSupport.reset();
     }
 
     private void open() throws Exception {

@@ -34,7 +34,7 @@ public class SciFiShortcutActivityTest {
 
     @Before
     public void setUp() {
-        WearableHost.reset();
+        ScreenTestSupport.reset();
     }
 
     private void open() throws Exception {

@@ -31,6 +31,12 @@ final class ScreenTestSupport {
     private ScreenTestSupport() {
     }
 
+    /** A fresh watch for each test: paired, connected, with the app, and not yet bound. */
+    static void reset() {
+        WearableHost.reset();
+        watchService = null;
+    }
+
     /** Opens the picker as the splash does, taps the screen's button and answers the intent the picker started. */
     static Intent startedFromPicker(Class<?> screen) throws InterruptedException {
         SciFiSelectWatchBGActivity picker = Robolectric.buildActivity(SciFiSelectWatchBGActivity.class).setup().get();
