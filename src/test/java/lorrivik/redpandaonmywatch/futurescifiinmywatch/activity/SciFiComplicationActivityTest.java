@@ -13,7 +13,6 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
-import com.google.android.gms.wearable.internal.WearableHost;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +33,7 @@ public class SciFiComplicationActivityTest {
 
     @Before
     public void setUp() {
-        WearableHost.reset();
+        ScreenTestSupport.reset();
     }
 
     private void open() throws Exception {
@@ -106,7 +105,7 @@ public class SciFiComplicationActivityTest {
         this.activity.getBinding().complicationToggle.performClick();
         this.activity.getBinding().complicationApplyButton.performClick();
         ScreenTestSupport.applyStep(this.activity);
-        ScreenTestSupport.awaitWatch("r_position");
+        ScreenTestSupport.awaitWatch("c_position");
         assertEquals("Complication apply successful", ShadowToast.getTextOfLatestToast());
         SharedPreferences watch = ScreenTestSupport.watchPrefs();
         assertTrue(watch.getBoolean("toggle_button_complication_status", false));
@@ -140,7 +139,7 @@ public class SciFiComplicationActivityTest {
         // Picks not yet stored do not go out.
         this.activity.leftPosition = 4;
         this.activity.applyComplication(true);
-        ScreenTestSupport.awaitWatch("l_position");
+        ScreenTestSupport.awaitWatch("c_position");
         SharedPreferences watch = ScreenTestSupport.watchPrefs();
         assertTrue(watch.getBoolean("toggle_button_complication_status", false));
         assertEquals(0, watch.getInt("l_position", -1));
