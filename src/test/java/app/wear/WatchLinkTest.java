@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.os.SystemClock;
 
 import com.google.android.gms.wearable.internal.WearableHost;
 
@@ -27,11 +26,11 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.time.Duration;
 
 import lorrivik.redpandaonmywatch.futurescifiinmywatch.R;
 import lorrivik.redpandaonmywatch.futurescifiinmywatch.activity.SciFiComplicationActivity;
 import lorrivik.redpandaonmywatch.futurescifiinmywatch.activity.SciFiSelectWatchBGActivity;
+import lorrivik.redpandaonmywatch.futurescifiinmywatch.activity.SciFiSelectWatchBGActivityTest;
 import lorrivik.redpandaonmywatch.futurescifiinmywatch.activity.SciFiShortcutActivity;
 import lorrivik.redpandaonmywatch.futurescifiinmywatch.service.SciFiBGWearableListenerService;
 
@@ -57,15 +56,9 @@ public class WatchLinkTest {
 
     /** Lets a link thread post its answer, then runs the main looper over the apply delay and the watch's looper. */
     private void settle() throws InterruptedException {
-        ShadowLooper main = shadowOf(Looper.getMainLooper());
-        long deadline = System.currentTimeMillis() + 5000;
-        while ((main.isIdle() || main.getNextScheduledTaskTime().toMillis() > SystemClock.uptimeMillis())
-                && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10);
-        }
-        main.idleFor(Duration.ofMillis(600));
+        SciFiSelectWatchBGActivityTest.awaitWatchCheck();
         shadowOf(service.getHandlerLooper()).idle();
-        main.idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Opens the picker, waits for its faces, picks the analog tab's face and taps Apply. */

@@ -13,14 +13,11 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.wearable.watchface.CanvasWatchFaceService;
 
 import com.google.android.gms.wearable.internal.WearableHost;
 
 import java.io.InputStream;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,17 +37,11 @@ import lorrivik.redpandaonmywatch.futurescifiinmywatch.service.SciFiBGWearableLi
 public class EndToEndTest {
     private SciFiBGWearableListenerService listener;
 
-    /** Lets the watch check post its answer, then runs the apply delay and the watch's looper. */
+    /** Lets the watch check answer, then runs the apply delay and the watch's looper. */
     private void settle() throws InterruptedException {
-        ShadowLooper main = shadowOf(Looper.getMainLooper());
-        long deadline = System.currentTimeMillis() + 5000;
-        while ((main.isIdle() || main.getNextScheduledTaskTime().toMillis() > SystemClock.uptimeMillis())
-                && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10);
-        }
-        main.idleFor(Duration.ofMillis(600));
+        SciFiSelectWatchBGActivityTest.awaitWatchCheck();
         shadowOf(listener.getHandlerLooper()).idle();
-        main.idle();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Whether the face's background colour covers a third of the drawn frame. */

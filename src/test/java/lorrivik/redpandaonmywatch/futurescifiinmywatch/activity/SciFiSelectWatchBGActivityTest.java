@@ -11,6 +11,8 @@ import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListPopupWindow;
@@ -18,6 +20,7 @@ import android.widget.TextView;
 
 import common.AppPrefs;
 
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -72,9 +75,20 @@ public class SciFiSelectWatchBGActivityTest {
         return intent;
     }
 
-    static void apply(SciFiSelectWatchBGActivity activity) {
+    /** Lets the watch check's thread post its answer, then runs the main looper over the apply delay. */
+    public static void awaitWatchCheck() throws InterruptedException {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long deadline = System.currentTimeMillis() + 5000;
+        while ((main.isIdle() || main.getNextScheduledTaskTime().toMillis() > SystemClock.uptimeMillis())
+                && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+        }
+        main.idleFor(Duration.ofMillis(600));
+    }
+
+    static void apply(SciFiSelectWatchBGActivity activity) throws InterruptedException {
         activity.getBinding().headerActionButton.performClick();
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        awaitWatchCheck();
     }
 
     @Test
