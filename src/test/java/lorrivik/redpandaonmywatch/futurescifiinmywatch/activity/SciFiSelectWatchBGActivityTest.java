@@ -12,7 +12,6 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListPopupWindow;
@@ -75,15 +74,14 @@ public class SciFiSelectWatchBGActivityTest {
         return intent;
     }
 
-    /** Lets the watch check's thread post its answer, then runs the main looper over the apply delay. */
+    /** Lets the link threads a tap started (the watch check, a send) post their answers, then runs the main looper over the apply delay. */
     public static void awaitWatchCheck() throws InterruptedException {
-        ShadowLooper main = shadowOf(Looper.getMainLooper());
-        long deadline = System.currentTimeMillis() + 5000;
-        while ((main.isIdle() || main.getNextScheduledTaskTime().toMillis() > SystemClock.uptimeMillis())
-                && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10);
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Thread-")) {
+                thread.join(5000);
+            }
         }
-        main.idleFor(Duration.ofMillis(600));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
     static void apply(SciFiSelectWatchBGActivity activity) throws InterruptedException {
