@@ -74,14 +74,19 @@ public class SciFiSelectWatchBGActivityTest {
         return intent;
     }
 
-    /** Lets the link threads a tap started (the watch check, a send) post their answers, then runs the main looper over the apply delay. */
+    /** Lets the link threads a tap started (the watch check) post their answers, runs the main looper over the apply delay, then lets the send it starts finish. */
     public static void awaitWatchCheck() throws InterruptedException {
+        joinLinkThreads();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        joinLinkThreads();
+    }
+
+    private static void joinLinkThreads() throws InterruptedException {
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             if (thread.getName().startsWith("Thread-")) {
                 thread.join(5000);
             }
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
     static void apply(SciFiSelectWatchBGActivity activity) throws InterruptedException {
