@@ -44,6 +44,7 @@ public final class SciFiSelectWatchBGClickListener implements View.OnClickListen
                 this.activity.getBinding().digitalTab.setSelected(true);
                 this.activity.getBinding().analogTab.setSelected(false);
                 this.activity.getBinding().digitalOptions.setVisibility(View.VISIBLE);
+                this.activity.getBinding().formatSwitch.setVisibility(View.VISIBLE);
                 this.activity.getBinding().selectdAnalog.setVisibility(View.GONE);
                 this.activity.getBinding().selectdDigital.setVisibility(View.VISIBLE);
                 // The saved position is reloaded on every tab switch and then indexes

@@ -93,6 +93,13 @@ public class SciFiBaseActivity extends ActivityCallback {
         this.selectedUrl = this.getIntent().getStringExtra("selected_url_list");
         this.currentMode = this.selectedUrl != null && this.selectedUrl.contains("Digital watch") ? 1 : 0;
         if (this.selectedUrl != null) {
+            // ... and its position, recorded as the last applied one when the face is sent.
+            final int position = this.getIntent().getIntExtra("selected_pos", 0);
+            if (this.currentMode == 1) {
+                this.selectedDigitalPos = position;
+            } else {
+                this.selectedAnalogPos = position;
+            }
             this.showPreview(this.selectedUrl);
         }
     }

@@ -126,6 +126,7 @@ public class SciFiSelectWatchBGActivityTest {
     public void formatSwitchStoresTheFormatAndSwapsItsIcon() throws Exception {
         SciFiSelectWatchBGActivity activity = openPicker();
         activity.getBinding().digitalTab.performClick();
+        assertEquals(View.VISIBLE, activity.getBinding().formatSwitch.getVisibility());
         activity.getBinding().formatSwitch.performClick();
         assertFalse(activity.getPrefs().preferences.getBoolean("is24Hour", true));
         assertEquals(activity.getDrawable(R.drawable.format_12).getConstantState(),

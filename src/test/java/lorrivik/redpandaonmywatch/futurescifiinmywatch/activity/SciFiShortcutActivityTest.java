@@ -126,6 +126,7 @@ public class SciFiShortcutActivityTest {
     public void applyWithAnotherFaceOnTheWatchCanSendTheFaceWithTheCorners() throws Exception {
         ScreenTestSupport.bindWatch();
         ScreenTestSupport.bluetooth(true);
+        ScreenTestSupport.phonePrefs().edit().putInt("selected_analog_pos", 1).commit();
         open();
         this.activity.getPrefs().setPurchaseState(1);
         this.activity.getBinding().bottomRightDropdown.getOnItemClickListener().onItemClick(null, null, 8, 8L);
@@ -138,6 +139,8 @@ public class SciFiShortcutActivityTest {
         SharedPreferences watch = ScreenTestSupport.watchPrefs();
         assertTrue(watch.getInt("size", 0) > 0);
         assertEquals(8, watch.getInt("br_position", 0));
+        // The face sent (the picker's second) is the one recorded as applied.
+        assertEquals(1, this.activity.getPrefs().preferences.getInt("selected_analog_last_pos", 0));
     }
 
     @Test
