@@ -119,6 +119,9 @@ public final class BgListAdapter extends ItemAdapter {
             ((LinearLayout) bgViewHolder.binding.E).setVisibility(View.GONE);
         } else {
             ((TextView) bgViewHolder.binding.C).setVisibility(View.GONE);
+            // A row last bound at position 3 had its preview and tag hidden.
+            ((ImageView) bgViewHolder.binding.B).setVisibility(View.VISIBLE);
+            ((TextView) bgViewHolder.binding.F).setVisibility(View.VISIBLE);
             TextView imgStatus;
             // This is checked before "pro", so a url matching both is treated as new. Premium
             // users see a New badge and others see a Pro badge.

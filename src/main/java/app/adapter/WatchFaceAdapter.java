@@ -115,6 +115,10 @@ public final class WatchFaceAdapter extends ItemAdapter {
     public final void onBindViewHolder(ItemHolder holder, int position) {
 
         WatchFaceViewHolder watchFaceViewHolder = (WatchFaceViewHolder) holder;
+        // With no urls the ten rows stay empty placeholders.
+        if (this.urls.isEmpty()) {
+            return;
+        }
         String path = TextJoin.concat("file:///android_asset/", (String) this.urls.get(position), "/scifi_preview.webp");
 
         StringBuilder sb2 = new StringBuilder("  path::");

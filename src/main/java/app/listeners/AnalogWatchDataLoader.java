@@ -52,7 +52,7 @@ public final class AnalogWatchDataLoader extends SuspendBlock implements Combine
             // Folder paths stay in each name in free, pro, new order, so later checks can tell
             // subscription entries apart.
             String[] freeFiles = activity.getAssets().list("Analog watch/free");
-            // Nothing clears analogNames first, so repeated runs append duplicates.
+            // AnalogBackgroundCoroutine clears analogNames before each run; this only appends.
             ArrayList analogNames = activity.analogNames;
             if (freeFiles != null) {
                 Iterator iterator = ArrayIteratorKt.iterator(freeFiles);

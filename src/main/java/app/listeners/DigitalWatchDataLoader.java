@@ -53,8 +53,7 @@ public final class DigitalWatchDataLoader extends SuspendBlock implements Combin
             // Entries are appended as free, then pro, then new, each keeping its folder path. The
             // apply step tests names for "pro" and "new".
             String[] freeFiles = activity.getAssets().list("Digital watch/free");
-            // The list is appended to and never cleared here, so a second run duplicates every
-            // entry.
+            // DigitalBackgroundCoroutine clears digitalNames before each run; this only appends.
             ArrayList digitalNames = activity.digitalNames;
             if (freeFiles != null) {
                 Iterator iterator = ArrayIteratorKt.iterator(freeFiles);

@@ -118,7 +118,7 @@ public final class SciFiSelectWatchBGActivity extends SciFiBaseActivity {
         // Any exception from the request is swallowed, so a failed request never stops the screen
         // from opening.
         if (Build.VERSION.SDK_INT > 32) {
-            final boolean shouldShowRequestPermissionRationale = this.shouldShowRequestPermissionRationale("112");
+            final boolean shouldShowRequestPermissionRationale = this.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS");
             if (!shouldShowRequestPermissionRationale && Build.VERSION.SDK_INT > 32) {
                 try {
                     PermissionHelper.request(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, this.permissionRequestCode);

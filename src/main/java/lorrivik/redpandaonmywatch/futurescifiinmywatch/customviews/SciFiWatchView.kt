@@ -52,7 +52,7 @@ class SciFiWatchView(
             // A null name throws here, because only IOException is caught. A missing asset returns
             // null, and undecodable data can also yield null.
             val inputStream: InputStream = assetManager.open(fileName!!)
-            BitmapFactory.decodeStream(inputStream)
+            inputStream.use { BitmapFactory.decodeStream(it) }
          } catch (e: IOException) {
             null
          }
@@ -69,7 +69,7 @@ class SciFiWatchView(
             val options = BitmapFactory.Options().apply {
                inDensity = DisplayMetrics.DENSITY_HIGH
             }
-            Drawable.createFromResourceStream(context.resources, null, inputStream, null, options)
+            inputStream.use { Drawable.createFromResourceStream(context.resources, null, it, null, options) }
          } catch (e: IOException) {
             null
          }
@@ -147,6 +147,7 @@ class SciFiWatchView(
 
    var context1: Context? = null
    var typeface: Typeface? = null
+   private val rotAnim: ValueAnimator
 
    init {
       context1 = context
@@ -154,13 +155,19 @@ class SciFiWatchView(
       // Load the custom font
       typeface = ResourcesCompat.getFont(context, R.font.scifi_myttf)
       // Endless rotation animation
-      val rotAnim = ValueAnimator.ofFloat(360f, 0f).apply {
+      rotAnim = ValueAnimator.ofFloat(360f, 0f).apply {
          interpolator = c_2()
          repeatCount = ValueAnimator.INFINITE
          repeatMode = ValueAnimator.RESTART
          addUpdateListener { invalidate() }
       }
       rotAnim.start()
+   }
+
+   // The redraw loop ends with the view: a detached view's screen is gone.
+   override fun onDetachedFromWindow() {
+      rotAnim.cancel()
+      super.onDetachedFromWindow()
    }
 
    var x1 = 0f
@@ -383,7 +390,7 @@ class SciFiWatchView(
       this.isBottom = isBottom
       this.is24Hour = is24Hour
 
-      backgroundBitmap = (loadDrawableFromAsset(context, resource) as BitmapDrawable).bitmap
+      backgroundBitmap = (loadDrawableFromAsset(context, resource) as BitmapDrawable?)?.bitmap
       if (backgroundBitmap == null) {
          backgroundBitmap = (resources.getDrawable(R.drawable.bg) as BitmapDrawable).bitmap
       }
@@ -799,7 +806,7 @@ class SciFiWatchView(
             canvas.restore()
          }
 
-         val dateString = SimpleDateFormat("EEE,dd MMM", Locale.getDefault()).format(nowCalendar.time)
+         val dateString = SimpleDateFormat("EEE,dd MMM", Locale.getDefault()).format(mCalendar.time)
          // Offsets for the date display
          dynamicLayout_date = DynamicLayout(
             dateString,

@@ -11,15 +11,20 @@ import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
+import app.adapter.BgListAdapter;
+
 import common.AppPrefs;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -28,10 +33,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import lorrivik.redpandaonmywatch.futurescifiinmywatch.R;
+import lorrivik.redpandaonmywatch.futurescifiinmywatch.customviews.SciFiWatchView;
+
+import recycler.ItemHolder;
 
 /** The background picker, opened as the splash opens it (jobs 3, 4 and 7). */
 @RunWith(RobolectricTestRunner.class)
@@ -120,6 +129,29 @@ public class SciFiSelectWatchBGActivityTest {
         assertEquals(View.VISIBLE, row(activity, 1, R.id.ivSelect).getVisibility());
         assertEquals(View.GONE, row(activity, 0, R.id.ivSelect).getVisibility());
         assertEquals(View.VISIBLE, activity.getBinding().watchPreview.getVisibility());
+    }
+
+    @Test
+    public void aRowBoundAgainAfterTheSeeAllSlotShowsItsPreviewAndBadge() throws Exception {
+        SciFiSelectWatchBGActivity activity = openPicker();
+        BgListAdapter adapter = activity.watchBgAdapter;
+        ItemHolder holder = adapter.onCreateViewHolder(activity.getBinding().backgroundList);
+        adapter.onBindViewHolder(holder, 3);
+        adapter.onBindViewHolder(holder, 2);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.ivPreview).getVisibility());
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.txtTag).getVisibility());
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.ivSeeAll).getVisibility());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void thePreviewTakesTheDefaultBackgroundForOneThatCannotBeRead() throws Exception {
+        SciFiWatchView preview = openPicker().getBinding().watchPreview;
+        String face = "Digital watch/free/face_01/";
+        preview.applyStyle(face + "scifi_data.json", face + "scifi_myttf.ttf", 500f, "null", 100f, 100f, 200f, 100f,
+                100f, 300f, 100, 40, R.drawable.battery, R.drawable.com_steps, R.drawable.com_steps, 1, 2, 3,
+                "#ffffff", "#000000", true, true, true);
+        preview.draw(new Canvas(Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888)));
     }
 
     @Test
@@ -213,6 +245,12 @@ public class SciFiSelectWatchBGActivityTest {
         shadowOf(activity).receiveResult(seeAllIntent, Activity.RESULT_OK, shadowOf(seeAll).getResultIntent());
         assertEquals(A3, activity.selectedUrl);
         assertEquals(3, activity.getPrefs().preferences.getInt("selected_analog_pos", 0));
+
+        // With no faces to list, the grid shows its placeholder cards.
+        Intent noFaces = new Intent(seeAllIntent).putStringArrayListExtra("url_list", new ArrayList<>());
+        seeAll = Robolectric.buildActivity(SciFiSeeAllWatchFacesActivity.class, noFaces).setup().get();
+        grid = (ViewGroup) seeAll.findViewById(R.id.rv_watch_faces);
+        assertEquals(View.VISIBLE, ((ViewGroup) grid.getChildAt(0)).getChildAt(0).findViewById(R.id.card_main).getVisibility());
     }
 
     @Test
