@@ -1,6 +1,8 @@
 // Stand-in for androidx.core.view.MenuProvider (renamed).
 package menuhost;
 
+import android.view.Menu;
+
 public interface MenuProvider {
-    void onMenuClosed();
+    void onPrepareMenu(Menu menu);
 }

@@ -172,7 +172,9 @@ public abstract class AdManager {
                 }
                 loader.load(new Request(new RequestBuilder()));
             }
-            catch (Exception ex5) {}
+            catch (Exception ex5) {
+                nativeLoading.set(false);
+            }
             // Load failures are swallowed, so true only means ads are not hidden.
             return true;
         }
@@ -238,7 +240,9 @@ public abstract class AdManager {
                 }
                 loader.load(new Request(new RequestBuilder()));
             }
-            catch (Exception ex5) {}
+            catch (Exception ex5) {
+                nativeLoading.set(false);
+            }
             return true;
         }
         return false;

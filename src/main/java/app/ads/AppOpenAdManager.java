@@ -105,15 +105,18 @@ public final class AppOpenAdManager {
             SizeSpec sizeSpec = SizeSpec.create();
             n3_2 api = ClientRegistry.instance.api;
             AdManagerService adManager = (AdManagerService) new AdManagerTask(api, context, sizeSpec, adUnitId, adapters).run(context, false);
-            // A null service means no request is sent.
+            // A null service means no request is sent, so the next load may try again.
             if (adManager != null) {
                 adRequest.requestTime = requestTime;
                 adManager.setAppOpenCallback(new sd(loadCallback, adUnitId));
                 adManager.loadRequest(RequestParcels.toParcel(context, adRequest));
+            } else {
+                this.isLoading = false;
             }
         }
         catch (RemoteException e) {
             AdLog.logRemoteFailure("#007 Could not call remote method.", e);
+            this.isLoading = false;
         }
     }
 
@@ -138,6 +141,9 @@ public final class AppOpenAdManager {
             }
             catch (RemoteException e) {
                 AdLog.logRemoteFailure("#007 Could not call remote method.", e);
+                // Nothing is on screen, so the caller goes on.
+                this.isShowing = false;
+                dismissListener.onAdDismissed();
             }
         }
         else {

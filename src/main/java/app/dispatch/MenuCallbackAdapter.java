@@ -271,13 +271,12 @@ public final class MenuCallbackAdapter implements MenuCallback {
                 // Unlike kind 0, z must be non-null here.
                 final n_2 presenter = toolbar.z.S;
                 final boolean menuShowing = presenter != null && presenter.h();
-                // Providers hear onMenuClosed only when the menu is not showing, and before q0 is
-                // told.
+                // Providers prepare the menu only when it is not showing, and before q0 is told.
                 if (!menuShowing) {
                     // CopyOnWriteArrayList iterates a snapshot, so a provider may add or remove
                     // entries during the loop.
                     for (MenuProviderEntry entry : (CopyOnWriteArrayList<MenuProviderEntry>) toolbar.i0.menuProviders) {
-                        entry.provider.onMenuClosed();
+                        entry.provider.onPrepareMenu(menu);
                     }
                 }
                 final MenuCallback callback = toolbar.q0;

@@ -17,6 +17,6 @@ public abstract class Reflection {
     }
 
     public static ReflectClassReference createClass(Class jClass) {
-        return new ReflectClassReference(jClass);
+        return factory.createKotlinClass(jClass);
     }
 }

@@ -131,7 +131,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             try {
                 if (notification.imageUrl != null && Uri.parse(notification.imageUrl) != null) {
                     val url: URL = URL(Uri.parse(notification.imageUrl).toString())
-                    bitmap = BitmapFactory.decodeStream(url.openConnection()!!.inputStream)
+                    bitmap = url.openConnection()!!.inputStream.use { BitmapFactory.decodeStream(it) }
                     val bigPictureStyle = BigImageStyle()
                     bigPictureStyle.setBigPicture(bitmap)
                     bigPictureStyle.bigLargeIcon(bitmap)
