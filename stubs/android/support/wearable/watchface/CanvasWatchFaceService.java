@@ -8,6 +8,7 @@ import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
 import android.service.wallpaper.WallpaperService;
+import android.support.wearable.complications.ComplicationData;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.WindowInsets;
@@ -67,6 +68,9 @@ public abstract class CanvasWatchFaceService extends WallpaperService {
         public void onDraw(Canvas canvas, Rect bounds) {}
 
         public void onAmbientModeChanged(boolean inAmbientMode) {}
+
+        /** The watch calls it when a slot's provider sends data (no provider on this host sends any). */
+        public void onComplicationDataUpdate(int watchFaceComplicationId, ComplicationData data) {}
 
         /** The watch calls it once a minute while in ambient mode. */
         public void onTimeTick() {}

@@ -1098,6 +1098,14 @@ class SciFiWatchFaceEngine(private val watchFace: SciFiWatchFace) : CanvasWatchF
         invalidate()
     }
 
+    override fun onComplicationDataUpdate(complicationId: Int, complicationData: ComplicationData) {
+        super.onComplicationDataUpdate(complicationId, complicationData)
+        // Keeps the provider's data and hands it to the slot's drawable, which draws it.
+        mActiveComplicationDataSparseArray.put(complicationId, complicationData)
+        mComplicationDrawableSparseArray!![complicationId].setComplicationData(complicationData)
+        invalidate()
+    }
+
     override fun onDestroy() {
         mUpdateTimeHandler.removeMessages(0)
         if (mRegisteredAnimationReceiver) {

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.support.wearable.complications.ComplicationData;
+import android.support.wearable.complications.ComplicationText;
 import android.support.wearable.watchface.CanvasWatchFaceService;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -183,6 +185,13 @@ public class SciFiWatchFaceTest {
                 + Math.abs(Color.blue(p) - Color.blue(color)) < 60;
     }
 
+    /** The pixels of the left complication slot's middle that differ from its plate: the slot's text. */
+    private static int textOnLeftPlate(Bitmap f) {
+        int plate = Color.parseColor("#263238"), text = 0;
+        for (int y = 370; y < 408; y++) for (int x = 150; x < 208; x++) if (f.getPixel(x, y) != plate) text++;
+        return text;
+    }
+
     private static int[] band(Bitmap f, int top, int bottom) {
         int[] pixels = new int[SIZE * (bottom - top)];
         f.getPixels(pixels, 0, SIZE, 0, top, SIZE, bottom - top);
@@ -301,9 +310,18 @@ public class SciFiWatchFaceTest {
         int plate = Color.parseColor("#263238");
         assertEquals(plate, f.getPixel(142, 389));
         assertEquals(plate, f.getPixel(252, 389));
-        int text = 0;   // the slot's text on the plate
-        for (int y = 370; y < 408; y++) for (int x = 150; x < 208; x++) if (f.getPixel(x, y) != plate) text++;
-        assertTrue(text > 0);
+        assertTrue(textOnLeftPlate(f) > 0);
+    }
+
+    @Test
+    public void complicationDataFromAProviderIsShownInItsSlot() throws Exception {
+        setLocalTime(3, 0, 10);
+        start();
+        receive(false, false, "", "toggleCom_true_1_2_3");
+        int noData = textOnLeftPlate(frame());
+        engine.onComplicationDataUpdate(0, new ComplicationData.Builder(ComplicationData.TYPE_SHORT_TEXT)
+                .setShortText(ComplicationText.plainText("88")).build());
+        assertTrue(textOnLeftPlate(frame()) > noData);
     }
 
     @Test

@@ -12,13 +12,15 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.support.wearable.complications.ComplicationData;
 import android.util.AttributeSet;
 
 import org.xmlpull.v1.XmlPullParser;
 
 /**
  * Inflated from a drawable XML whose root is this class; its attributes (no namespace) are
- * {@code backgroundColor} and {@code borderColor}. With no provider data the text is "--".
+ * {@code backgroundColor} and {@code borderColor}. It shows its data's short text; with no provider
+ * data the text is "--".
  */
 public class ComplicationDrawable extends Drawable {
     private static final String NO_DATA_TEXT = "--";
@@ -30,6 +32,7 @@ public class ComplicationDrawable extends Drawable {
     private int backgroundColor = Color.DKGRAY;
     private int borderColor = Color.WHITE;
     private Context context;
+    private ComplicationData complicationData;
 
     private static final class Style {
         int textColor = Color.WHITE;
@@ -52,6 +55,10 @@ public class ComplicationDrawable extends Drawable {
 
     public void setContext(Context context) {
         this.context = context;
+    }
+
+    public void setComplicationData(ComplicationData complicationData) {
+        this.complicationData = complicationData;
     }
 
     public void setTextTypefaceActive(Typeface typeface) { active.textTypeface = typeface; }
@@ -84,7 +91,9 @@ public class ComplicationDrawable extends Drawable {
         textPaint.setTypeface(active.textTypeface);
         textPaint.setTextSize(bounds.height() / 3f);
         textPaint.setTextAlign(Paint.Align.CENTER);
-        canvas.drawText(NO_DATA_TEXT, bounds.exactCenterX(),
+        String text = complicationData == null || complicationData.getShortText() == null ? NO_DATA_TEXT
+                : complicationData.getShortText().getText(context, currentTimeMillis).toString();
+        canvas.drawText(text, bounds.exactCenterX(),
                 bounds.exactCenterY() - (textPaint.ascent() + textPaint.descent()) / 2f, textPaint);
     }
 
