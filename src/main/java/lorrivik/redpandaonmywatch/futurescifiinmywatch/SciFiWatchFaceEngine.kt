@@ -1648,7 +1648,7 @@ class SciFiWatchFaceEngine(private val watchFace: SciFiWatchFace) : CanvasWatchF
 
             var rectRightWatchFace = Rect(rectXRight, rectYRight.toInt(), endRectXRight, endRectYRight.toInt())
             val isLeft =
-                sharedPreferences.getInt("l_position", 0)
+                sharedPreferences.getInt("l_position", 1)
 
             if (isLeft > 0) {
                 mComplicationDrawableSparseArray!![0]
@@ -1659,7 +1659,7 @@ class SciFiWatchFaceEngine(private val watchFace: SciFiWatchFace) : CanvasWatchF
             }
 
                 val isRight =
-                    sharedPreferences.getInt("r_position", 0)
+                    sharedPreferences.getInt("r_position", 2)
                 if (isRight > 0) {
                     mComplicationDrawableSparseArray!![1]
                         .bounds = rectRightWatchFace

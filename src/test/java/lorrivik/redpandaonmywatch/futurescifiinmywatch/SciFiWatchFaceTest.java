@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -311,6 +312,18 @@ public class SciFiWatchFaceTest {
         assertEquals(plate, f.getPixel(142, 389));
         assertEquals(plate, f.getPixel(252, 389));
         assertTrue(textOnLeftPlate(f) > 0);
+    }
+
+    @Test
+    public void complicationSlotsShowWhenTheSwitchIsStoredOnWithoutPositions() {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(app.getString(R.string.app_name), Context.MODE_PRIVATE).edit()
+                .putBoolean("toggle_button_complication_status", true).apply();
+        setLocalTime(3, 0, 10);
+        Bitmap f = start();
+        int plate = Color.parseColor("#263238");   // the slots' own plates, over the face's plate art
+        assertEquals(plate, f.getPixel(142, 389));
+        assertEquals(plate, f.getPixel(252, 389));
     }
 
     @Test
