@@ -642,9 +642,10 @@ class SciFiWatchFaceEngine(private val watchFace: SciFiWatchFace) : CanvasWatchF
             }
             invalidate()
             if (isVisible && !mAmbient) {
-                // Reschedules itself every 5000 ms, but only while the face is visible and not
-                // ambient. Otherwise the chain stops until onVisibilityChanged restarts it.
-                sendEmptyMessageDelayed(0, 5000)
+                // Reschedules itself every 5000 ms (every 1000 ms on an analog face, for its second
+                // hand), but only while the face is visible and not ambient. Otherwise the chain
+                // stops until onVisibilityChanged restarts it.
+                sendEmptyMessageDelayed(0, if (isDigital) 5000 else 1000)
             }
         }
     }
@@ -1160,7 +1161,7 @@ class SciFiWatchFaceEngine(private val watchFace: SciFiWatchFace) : CanvasWatchF
           canvas.restore()
 
           // Asks for another frame straight away, so while isInProcess is set the movie redraws
-          // continuously instead of waiting for the 5-second timer.
+          // continuously instead of waiting for the timer.
           invalidate()
 
       }else {

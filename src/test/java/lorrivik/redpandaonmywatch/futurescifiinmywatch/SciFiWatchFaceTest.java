@@ -43,6 +43,7 @@ import java.io.InputStream;
 import java.util.Arrays;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The watch face as the Wear OS host runs it: the service created, its engine given a 454 px round
@@ -222,6 +223,15 @@ public class SciFiWatchFaceTest {
         double found = -1;
         for (double d = 0; d < 360 && found < 0; d += 0.25) if (near(at(f, d, 168), RED)) found = d;
         assertTrue("second hand at " + found + " for " + seconds + " s", Math.abs(found - seconds * 6) <= 6);
+    }
+
+    @Test
+    public void analogSecondHandIsRedrawnEachSecond() throws Exception {
+        setLocalTime(3, 0, 10);
+        Bitmap f = start().copy(Bitmap.Config.ARGB_8888, false);
+        Thread.sleep(250);   // the machine's clock, which the face reads, moves the second hand 1.5°
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(f.sameAs(engine.getScreen()));
     }
 
     @Test
