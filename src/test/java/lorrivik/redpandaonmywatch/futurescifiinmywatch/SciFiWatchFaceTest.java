@@ -155,6 +155,12 @@ public class SciFiWatchFaceTest {
         }
     }
 
+    private byte[] boldFont() throws Exception {
+        try (InputStream in = watchFace.getResources().openRawResource(R.font.ambient_ttf)) {
+            return in.readAllBytes();
+        }
+    }
+
     private Object[] storedAnalogArt(boolean withSecond) {
         Object[] art = {"scifi_bg.png", png(256, 256, STORED_BG), "scifi_hour.png", png(40, 300, STORED_HOUR),
                 "scifi_minute.png", png(30, 420, STORED_MINUTE), "scifi_second.png", png(10, 480, Color.CYAN)};
@@ -292,6 +298,17 @@ public class SciFiWatchFaceTest {
         assertArrayEquals(at3, band(frame(), 150, 380));   // 12-hour form: 15:00 shows as 03:00
         receive(true, true, json, "", "scifi_bg.png", png(256, 256, STORED_BG), "scifi_myttf.ttf", font());
         assertFalse(Arrays.equals(at3, band(frame(), 150, 380)));
+    }
+
+    @Test
+    public void storedDigitalFontIsUsedForTheDate() throws Exception {
+        String json = String.format(JSON, 205, 424, 700);
+        setLocalTime(3, 0, 10);
+        start();
+        receive(true, true, json, "", "scifi_bg.png", png(256, 256, STORED_BG), "scifi_myttf.ttf", font());
+        int[] date = band(frame(), 300, 360);
+        receive(true, true, json, "", "scifi_bg.png", png(256, 256, STORED_BG), "scifi_myttf.ttf", boldFont());
+        assertFalse(Arrays.equals(date, band(frame(), 300, 360)));
     }
 
     @Test
