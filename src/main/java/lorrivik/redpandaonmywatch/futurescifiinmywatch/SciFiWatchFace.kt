@@ -62,6 +62,7 @@ class SciFiWatchFace : CanvasWatchFaceService() {
         }
 
         movie = Movie.decodeStream(istr)
+        istr?.close()
     }
 
 

@@ -166,6 +166,7 @@ class SciFiBGWearableListenerService : WearableListenerService(), ChannelApi.Cha
             }
             byteArrayOutputStream.write(buffer, 0, bytesRead)
         }
+        inputStream.close()
         // The digital flag picks the folder, e.g. name "bg.png" with digital true gives
         // filesDir/digital data/bg.png.
         val dataDir: String =
