@@ -642,9 +642,10 @@ class SciFiWatchFaceEngine(private val watchFace: SciFiWatchFace) : CanvasWatchF
             }
             invalidate()
             if (isVisible && !mAmbient) {
-                // Reschedules itself every 5000 ms, but only while the face is visible and not
-                // ambient. Otherwise the chain stops until onVisibilityChanged restarts it.
-                sendEmptyMessageDelayed(0, 5000)
+                // Reschedules itself every 5000 ms (every 1000 ms on an analog face, for its second
+                // hand), but only while the face is visible and not ambient. Otherwise the chain
+                // stops until onVisibilityChanged restarts it.
+                sendEmptyMessageDelayed(0, if (isDigital) 5000 else 1000)
             }
         }
     }
@@ -1098,6 +1099,14 @@ class SciFiWatchFaceEngine(private val watchFace: SciFiWatchFace) : CanvasWatchF
         invalidate()
     }
 
+    override fun onComplicationDataUpdate(complicationId: Int, complicationData: ComplicationData) {
+        super.onComplicationDataUpdate(complicationId, complicationData)
+        // Keeps the provider's data and hands it to the slot's drawable, which draws it.
+        mActiveComplicationDataSparseArray.put(complicationId, complicationData)
+        mComplicationDrawableSparseArray!![complicationId].setComplicationData(complicationData)
+        invalidate()
+    }
+
     override fun onDestroy() {
         mUpdateTimeHandler.removeMessages(0)
         if (mRegisteredAnimationReceiver) {
@@ -1152,7 +1161,7 @@ class SciFiWatchFaceEngine(private val watchFace: SciFiWatchFace) : CanvasWatchF
           canvas.restore()
 
           // Asks for another frame straight away, so while isInProcess is set the movie redraws
-          // continuously instead of waiting for the 5-second timer.
+          // continuously instead of waiting for the timer.
           invalidate()
 
       }else {
@@ -1640,7 +1649,7 @@ class SciFiWatchFaceEngine(private val watchFace: SciFiWatchFace) : CanvasWatchF
 
             var rectRightWatchFace = Rect(rectXRight, rectYRight.toInt(), endRectXRight, endRectYRight.toInt())
             val isLeft =
-                sharedPreferences.getInt("l_position", 0)
+                sharedPreferences.getInt("l_position", 1)
 
             if (isLeft > 0) {
                 mComplicationDrawableSparseArray!![0]
@@ -1651,7 +1660,7 @@ class SciFiWatchFaceEngine(private val watchFace: SciFiWatchFace) : CanvasWatchF
             }
 
                 val isRight =
-                    sharedPreferences.getInt("r_position", 0)
+                    sharedPreferences.getInt("r_position", 2)
                 if (isRight > 0) {
                     mComplicationDrawableSparseArray!![1]
                         .bounds = rectRightWatchFace

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.support.wearable.complications.ComplicationData;
+import android.support.wearable.complications.ComplicationText;
 import android.support.wearable.watchface.CanvasWatchFaceService;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -40,6 +43,7 @@ import java.io.InputStream;
 import java.util.Arrays;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The watch face as the Wear OS host runs it: the service created, its engine given a 454 px round
@@ -151,6 +155,12 @@ public class SciFiWatchFaceTest {
         }
     }
 
+    private byte[] boldFont() throws Exception {
+        try (InputStream in = watchFace.getResources().openRawResource(R.font.ambient_ttf)) {
+            return in.readAllBytes();
+        }
+    }
+
     private Object[] storedAnalogArt(boolean withSecond) {
         Object[] art = {"scifi_bg.png", png(256, 256, STORED_BG), "scifi_hour.png", png(40, 300, STORED_HOUR),
                 "scifi_minute.png", png(30, 420, STORED_MINUTE), "scifi_second.png", png(10, 480, Color.CYAN)};
@@ -183,6 +193,13 @@ public class SciFiWatchFaceTest {
                 + Math.abs(Color.blue(p) - Color.blue(color)) < 60;
     }
 
+    /** The pixels of the left complication slot's middle that differ from its plate: the slot's text. */
+    private static int textOnLeftPlate(Bitmap f) {
+        int plate = Color.parseColor("#263238"), text = 0;
+        for (int y = 370; y < 408; y++) for (int x = 150; x < 208; x++) if (f.getPixel(x, y) != plate) text++;
+        return text;
+    }
+
     private static int[] band(Bitmap f, int top, int bottom) {
         int[] pixels = new int[SIZE * (bottom - top)];
         f.getPixels(pixels, 0, SIZE, 0, top, SIZE, bottom - top);
@@ -212,6 +229,15 @@ public class SciFiWatchFaceTest {
         double found = -1;
         for (double d = 0; d < 360 && found < 0; d += 0.25) if (near(at(f, d, 168), RED)) found = d;
         assertTrue("second hand at " + found + " for " + seconds + " s", Math.abs(found - seconds * 6) <= 6);
+    }
+
+    @Test
+    public void analogSecondHandIsRedrawnEachSecond() throws Exception {
+        setLocalTime(3, 0, 10);
+        Bitmap f = start().copy(Bitmap.Config.ARGB_8888, false);
+        Thread.sleep(250);   // the machine's clock, which the face reads, moves the second hand 1.5°
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(f.sameAs(engine.getScreen()));
     }
 
     @Test
@@ -275,6 +301,17 @@ public class SciFiWatchFaceTest {
     }
 
     @Test
+    public void storedDigitalFontIsUsedForTheDate() throws Exception {
+        String json = String.format(JSON, 205, 424, 700);
+        setLocalTime(3, 0, 10);
+        start();
+        receive(true, true, json, "", "scifi_bg.png", png(256, 256, STORED_BG), "scifi_myttf.ttf", font());
+        int[] date = band(frame(), 300, 360);
+        receive(true, true, json, "", "scifi_bg.png", png(256, 256, STORED_BG), "scifi_myttf.ttf", boldFont());
+        assertFalse(Arrays.equals(date, band(frame(), 300, 360)));
+    }
+
+    @Test
     public void shortcutLabelsShowWhenTheSwitchIsStoredOn() throws Exception {
         setLocalTime(3, 0, 10);
         Bitmap f = start();
@@ -301,9 +338,30 @@ public class SciFiWatchFaceTest {
         int plate = Color.parseColor("#263238");
         assertEquals(plate, f.getPixel(142, 389));
         assertEquals(plate, f.getPixel(252, 389));
-        int text = 0;   // the slot's text on the plate
-        for (int y = 370; y < 408; y++) for (int x = 150; x < 208; x++) if (f.getPixel(x, y) != plate) text++;
-        assertTrue(text > 0);
+        assertTrue(textOnLeftPlate(f) > 0);
+    }
+
+    @Test
+    public void complicationSlotsShowWhenTheSwitchIsStoredOnWithoutPositions() {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(app.getString(R.string.app_name), Context.MODE_PRIVATE).edit()
+                .putBoolean("toggle_button_complication_status", true).apply();
+        setLocalTime(3, 0, 10);
+        Bitmap f = start();
+        int plate = Color.parseColor("#263238");   // the slots' own plates, over the face's plate art
+        assertEquals(plate, f.getPixel(142, 389));
+        assertEquals(plate, f.getPixel(252, 389));
+    }
+
+    @Test
+    public void complicationDataFromAProviderIsShownInItsSlot() throws Exception {
+        setLocalTime(3, 0, 10);
+        start();
+        receive(false, false, "", "toggleCom_true_1_2_3");
+        int noData = textOnLeftPlate(frame());
+        engine.onComplicationDataUpdate(0, new ComplicationData.Builder(ComplicationData.TYPE_SHORT_TEXT)
+                .setShortText(ComplicationText.plainText("88")).build());
+        assertTrue(textOnLeftPlate(frame()) > noData);
     }
 
     @Test
