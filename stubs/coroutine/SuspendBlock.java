@@ -26,6 +26,6 @@ public abstract class SuspendBlock implements Continuation<Object> {
     @Override
     public void resumeWith(Object result) {
         Object value = invokeSuspend(result);
-        if (value != suspension.SuspendState.COROUTINE_SUSPENDED && completion != null) completion.resumeWith(value);
+        if (value != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED && completion != null) completion.resumeWith(value);
     }
 }

@@ -2,6 +2,9 @@
 package features;
 
 public final class ApiFeature {
+    /** The feature the watch-activity call needs. */
+    public static final ApiFeature REQUIRED_FEATURE = new ApiFeature("remote_activity", 1);
+
     public final String name;
     public final long version;
 

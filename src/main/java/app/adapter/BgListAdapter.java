@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.n3_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import strings.StringMatch;
+import kotlin.text.StringsKt;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -25,13 +25,11 @@ import java.util.ArrayList;
 import recycler.ItemAdapter;
 import recycler.ItemHolder;
 
-import checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import clicks.ClickHandler;
 
 import app.listeners.ActivityHolder;
-
-import text.TextJoin;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -54,14 +52,14 @@ public final class BgListAdapter extends ItemAdapter {
 
     public BgListAdapter(Context context) {
         super();
-        KotlinChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.urls = new ArrayList<>();
         this.context = context;
     }
 
     @Override
     public final ItemHolder onCreateViewHolder(RecyclerView recyclerView) {
-        KotlinChecks.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // attachToRoot is false because RecyclerView attaches item views itself.
         View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.bg_list_adapter, recyclerView, false);
         // id always holds the view currently being looked up, so the exception below names the
@@ -106,7 +104,7 @@ public final class BgListAdapter extends ItemAdapter {
         BgViewHolder bgViewHolder = (BgViewHolder) holder;
         // position must be below urls.size(), which matches getItemCount.
         Object obj = this.urls.get(position);
-        KotlinChecks.checkNotNullExpressionValue(obj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         String str = (String) obj;
         Log.d("app", "url  :: " + str);
         // Position 3 always shows the see-all text in place of a preview. Its image, selection
@@ -125,7 +123,7 @@ public final class BgListAdapter extends ItemAdapter {
             TextView imgStatus;
             // This is checked before "pro", so a url matching both is treated as new. Premium
             // users see a New badge and others see a Pro badge.
-            if (StringMatch.contains(str, "new")) {
+            if (StringsKt.contains(str, "new", false)) {
                 if (this.isPremium) {
 
                     ((LinearLayout) bgViewHolder.binding.E).setVisibility(View.VISIBLE);
@@ -146,7 +144,7 @@ public final class BgListAdapter extends ItemAdapter {
 
                 }
             } else {
-                if (StringMatch.contains(str, "pro")) {
+                if (StringsKt.contains(str, "pro", false)) {
 
                     // Pro entries show a badge only to non-premium users.
                     if (!this.isPremium) {
@@ -171,16 +169,16 @@ public final class BgListAdapter extends ItemAdapter {
             }
 
 
-            String string = TextJoin.concat("file:///android_asset/", str, "/scifi_preview.webp");
+            String string = "file:///android_asset/" + str + "/scifi_preview.webp";
             StringBuilder sb2 = new StringBuilder("full path  :: ");
             sb2.append(string);
             Log.d("app", sb2.toString());
-            KotlinChecks.checkNotNull(this.context);
+            Intrinsics.checkNotNull(this.context);
             RequestManager requestManager = Glide.with(this.context);
             new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(string).into((ImageView) bgViewHolder.binding.B);
             // The mark shows only on the entry equal to selectedUrl. A null selectedUrl marks
             // nothing.
-            if (KotlinChecks.areEqual(this.selectedUrl, this.urls.get(position))) {
+            if (Intrinsics.areEqual(this.selectedUrl, this.urls.get(position))) {
                 ImageView imageView = (ImageView) bgViewHolder.binding.D;
                 StringBuilder sb3 = new StringBuilder("  selectedUrl:: ");
                 sb3.append(this.selectedUrl);
@@ -210,7 +208,7 @@ public final class BgListAdapter extends ItemAdapter {
      * Keeps the given list itself rather than a copy, and redraws every row.
      */
     public final void setUrls(ArrayList<String> arrayList) {
-        KotlinChecks.checkNotNullParameter(arrayList, "list");
+        Intrinsics.checkNotNullParameter(arrayList, "list");
         this.urls = arrayList;
         notifyDataSetChanged();
     }

@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import strings.StringMatch;
+import kotlin.text.StringsKt;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -28,13 +28,11 @@ import java.util.Calendar;
 import recycler.ItemAdapter;
 import recycler.ItemHolder;
 
-import checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import common.AppPrefs;
 
 import app.listeners.SeeAllWatchFacesHolder;
-
-import text.TextJoin;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -56,7 +54,7 @@ public final class WatchFaceAdapter extends ItemAdapter {
      */
     public WatchFaceAdapter(Context context, String selectPath, ArrayList<String> allArds, SeeAllWatchFacesHolder listener) {
         super();
-        KotlinChecks.checkNotNullParameter(allArds, "urlList");
+        Intrinsics.checkNotNullParameter(allArds, "urlList");
 
         this.context = context;
         selectedPath = selectPath;
@@ -69,7 +67,7 @@ public final class WatchFaceAdapter extends ItemAdapter {
 
     @Override
     public final ItemHolder onCreateViewHolder(RecyclerView recyclerView) {
-        KotlinChecks.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // Inflates with the adapter's context rather than the parent's. attachToRoot is false
         // because RecyclerView attaches the view.
         View view = LayoutInflater.from(this.context).inflate(R.layout.item_watch_faces_grid_list, recyclerView, false);
@@ -119,7 +117,7 @@ public final class WatchFaceAdapter extends ItemAdapter {
         if (this.urls.isEmpty()) {
             return;
         }
-        String path = TextJoin.concat("file:///android_asset/", (String) this.urls.get(position), "/scifi_preview.webp");
+        String path = "file:///android_asset/" + (String) this.urls.get(position) + "/scifi_preview.webp";
 
         StringBuilder sb2 = new StringBuilder("  path::");
         sb2.append(path);
@@ -131,12 +129,12 @@ public final class WatchFaceAdapter extends ItemAdapter {
 
 
         Object obj = this.urls.get(position);
-        KotlinChecks.checkNotNullExpressionValue(obj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         String str = (String) obj;
         String str2 = "new";
         // "new" is checked before "pro", so an entry matching both is treated as new. isPremium()
         // is queried on every bind rather than stored.
-        if (StringMatch.contains(str, str2)) {
+        if (StringsKt.contains(str, str2, false)) {
             if (this.proStatus.isPremium()) {
 
                 ((LinearLayout) watchFaceViewHolder.binding.G).setVisibility(View.VISIBLE);
@@ -155,7 +153,7 @@ public final class WatchFaceAdapter extends ItemAdapter {
 
             }
         } else {
-            if (StringMatch.contains(str, "pro")) {
+            if (StringsKt.contains(str, "pro", false)) {
 
                 // Pro entries show the badge only to non-premium users.
                 if (!this.proStatus.isPremium()) {
@@ -184,12 +182,12 @@ public final class WatchFaceAdapter extends ItemAdapter {
         // Each bound position gets its own click listener, so a recycled holder always reports its
         // current position.
         AppCompatImageView ivSelect = (AppCompatImageView) watchFaceViewHolder.binding.E;
-        KotlinChecks.checkNotNullExpressionValue(ivSelect, "imgSelector");
+        Intrinsics.checkNotNullExpressionValue(ivSelect, "imgSelector");
 
 
         // Only the entry equal to selectedPath shows the selector. A null selectedPath marks none.
         ivSelect.setVisibility(
-                KotlinChecks.areEqual(this.selectedPath, this.urls.get(position)) ? View.VISIBLE : View.GONE
+                Intrinsics.areEqual(this.selectedPath, this.urls.get(position)) ? View.VISIBLE : View.GONE
         );
     }
 }

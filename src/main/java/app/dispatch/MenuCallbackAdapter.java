@@ -12,7 +12,7 @@ import androidx.appcompat.widget.g3_2;
 import androidx.appcompat.widget.n_2;
 import androidx.appcompat.widget.q_2;
 
-import checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 import consent.ConsentComponents;
 import consent.ConsentFailureListener;
 import consent.ConsentFormManager;
@@ -87,8 +87,8 @@ public final class MenuCallbackAdapter implements MenuCallback {
                 return callback != null && callback.onItemSelected(menu, menuItem);
             }
             default: {
-                KotlinChecks.requireParameter(menu, "menu");
-                KotlinChecks.requireParameter(menuItem, "item");
+                Intrinsics.checkNotNullParameter(menu, "menu");
+                Intrinsics.checkNotNullParameter(menuItem, "item");
                 int itemId = menuItem.getItemId();
                 if (itemId == R.id.action_rate) {
                     SciFiSelectWatchBGActivity activity = (SciFiSelectWatchBGActivity) target;
@@ -96,14 +96,14 @@ public final class MenuCallbackAdapter implements MenuCallback {
                     // through throwUninitialized when it is not.
                     SciFiSelectWatchBGActivity dialogContext = activity.activity;
                     if (dialogContext == null) {
-                        KotlinChecks.throwUninitialized("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                     // Context is read twice, once to build the dialog and once to show it.
                     RateDialog rateDialog = RateDialogs.create(dialogContext);
                     SciFiSelectWatchBGActivity showContext = activity.activity;
                     if (showContext == null) {
-                        KotlinChecks.throwUninitialized("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                     rateDialog.show(showContext, false);
@@ -114,7 +114,7 @@ public final class MenuCallbackAdapter implements MenuCallback {
                         activity = (SciFiSelectWatchBGActivity) target;
                         SciFiSelectWatchBGActivity intentContext = activity.activity;
                         if (intentContext == null) {
-                            KotlinChecks.throwUninitialized("context");
+                            Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
                         intent = new Intent(intentContext, SciFiPrivacyPolicyActivity.class);
@@ -124,7 +124,7 @@ public final class MenuCallbackAdapter implements MenuCallback {
                                 SciFiSelectWatchBGActivity settingsActivity = (SciFiSelectWatchBGActivity) target;
                                 // The consent manager is only checked for initialization here.
                                 if (settingsActivity.googleMobileAdsConsentManager == null) {
-                                    KotlinChecks.throwUninitialized("googleMobileAdsConsentManager");
+                                    Intrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
                                     throw null;
                                 }
                                 MenuItemLogListener dismissListener = new MenuItemLogListener();
@@ -219,7 +219,7 @@ public final class MenuCallbackAdapter implements MenuCallback {
                         activity = (SciFiSelectWatchBGActivity) target;
                         SciFiSelectWatchBGActivity intentContext = activity.activity;
                         if (intentContext == null) {
-                            KotlinChecks.throwUninitialized("context");
+                            Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
                         intent = new Intent(intentContext, SciFiTutorialActivity.class);

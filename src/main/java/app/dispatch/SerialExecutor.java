@@ -3,7 +3,7 @@ package app.dispatch;
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
-import checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs submitted tasks one at a time, in submission order, on delegate; active is non-null while
@@ -37,7 +37,7 @@ public final class SerialExecutor implements Executor {
             }
             return;
         }
-        KotlinChecks.requireParameter(runnable, "command");
+        Intrinsics.checkNotNullParameter(runnable, "command");
         synchronized (this.lock) {
             this.tasks.offer(new TaskRunnable(this, runnable));
             if (this.active == null) {

@@ -30,7 +30,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
 import calls.ValueLoader;
-import checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 import collections.SafeMapIterator;
 import components.DeferredProvider;
 import components.ProviderSet;
@@ -64,7 +64,7 @@ import strictmode.PolicyViolation;
 import strictmode.StrictModeRegistry;
 import strictmode.StrictModeSettings;
 import tasks.TaskCompletion;
-import text.Encodings;
+import kotlin.text.Charsets;
 import trackers.StateTracker;
 import app.listeners.ActivityActionCallback;
 import app.listeners.ComplicationApplyRunnable;
@@ -128,7 +128,7 @@ public final class TaskRunnable implements Runnable {
                 String fragmentName = (String) this.first;
                 PolicyViolation violation = (PolicyViolation) this.second;
                 StrictModeSettings policy = StrictModeRegistry.defaultPolicy;
-                KotlinChecks.requireParameter(violation, "$violation");
+                Intrinsics.checkNotNullParameter(violation, "$violation");
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + fragmentName, violation);
                 throw violation;
             }
@@ -150,13 +150,13 @@ public final class TaskRunnable implements Runnable {
                 TrackerClient client = (TrackerClient) this.first;
                 String[] stringArray = (String[]) this.second;
                 int serviceState = TrackerService.stateFlag;
-                KotlinChecks.requireParameter(client, "this$0");
-                KotlinChecks.requireParameter(stringArray, "$tables");
+                Intrinsics.checkNotNullParameter(client, "this$0");
+                Intrinsics.checkNotNullParameter(stringArray, "$tables");
                 TableTracker tracker = client.tracker;
                 // The copy keeps later changes to the captured array out of this pass.
                 String[] tables = Arrays.copyOf(stringArray, stringArray.length);
                 tracker.getClass();
-                KotlinChecks.requireParameter(tables, "tables");
+                Intrinsics.checkNotNullParameter(tables, "tables");
                 // The whole walk holds the observerMap lock; each observer is only null-checked,
                 // and the branch returns once the iterator runs out.
                 synchronized (tracker.observerMap) {
@@ -167,7 +167,7 @@ public final class TaskRunnable implements Runnable {
                             return;
                         }
                         Map.Entry entry = (Map.Entry) entries.next();
-                        KotlinChecks.requireValue(entry, "(observer, wrapper)");
+                        Intrinsics.checkNotNullExpressionValue(entry, "(observer, wrapper)");
                         TableObserver observer = (TableObserver) entry.getKey();
                         ObserverEntry wrapper = (ObserverEntry) entry.getValue();
                         observer.getClass();
@@ -179,8 +179,8 @@ public final class TaskRunnable implements Runnable {
                 SerialExecutor executor = (SerialExecutor) this.first;
                 // Same as kind 0, but both captured values are null-checked first, command before
                 // executor.
-                KotlinChecks.requireParameter(runnable, "$command");
-                KotlinChecks.requireParameter(executor, "this$0");
+                Intrinsics.checkNotNullParameter(runnable, "$command");
+                Intrinsics.checkNotNullParameter(executor, "this$0");
                 try {
                     runnable.run();
                 } finally {
@@ -201,16 +201,16 @@ public final class TaskRunnable implements Runnable {
             case 8: {
                 DelayedStopper stopper = (DelayedStopper) this.first;
                 WorkToken token = (WorkToken) this.second;
-                KotlinChecks.requireParameter(stopper, "this$0");
-                KotlinChecks.requireParameter(token, "$token");
+                Intrinsics.checkNotNullParameter(stopper, "this$0");
+                Intrinsics.checkNotNullParameter(token, "$token");
                 ((WorkLauncher) stopper.launcher).stopWork(token, 3);
                 return;
             }
             case 9: {
                 List list = (List) this.first;
                 StateTracker tracker = (StateTracker) this.second;
-                KotlinChecks.requireParameter(list, "$listenersList");
-                KotlinChecks.requireParameter(tracker, "this$0");
+                Intrinsics.checkNotNullParameter(list, "$listenersList");
+                Intrinsics.checkNotNullParameter(tracker, "this$0");
                 // currentState is read again for each listener, so a change during the loop
                 // reaches only the listeners after it.
                 for (StateListener listener : (List<StateListener>) list) {
@@ -233,14 +233,14 @@ public final class TaskRunnable implements Runnable {
             case 11: {
                 ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) this.first;
                 AsyncResult innerFuture = (AsyncResult) this.second;
-                KotlinChecks.requireParameter(constraintTrackingWorker, "this$0");
-                KotlinChecks.requireParameter(innerFuture, "$innerFuture");
+                Intrinsics.checkNotNullParameter(constraintTrackingWorker, "this$0");
+                Intrinsics.checkNotNullParameter(innerFuture, "$innerFuture");
                 // Under lock E: when F is set the result becomes a RetryResult and innerFuture is
                 // dropped; otherwise the result follows innerFuture.
                 synchronized (constraintTrackingWorker.E) {
                     if (constraintTrackingWorker.F) {
                         SettableResult future = constraintTrackingWorker.G;
-                        KotlinChecks.requireValue(future, "future");
+                        Intrinsics.checkNotNullExpressionValue(future, "future");
                         String tag = ConstraintTags.tag;
                         future.set(new RetryResult());
                     } else {
@@ -348,17 +348,17 @@ public final class TaskRunnable implements Runnable {
                 // trip.
                 client.blockingConnect(30000, TimeUnit.MILLISECONDS);
                 List list = ((ListResult) client.execute(new GetNodesCall(client)).await()).items;
-                KotlinChecks.requireValue(list, "getNodes(...)");
+                Intrinsics.checkNotNullExpressionValue(list, "getNodes(...)");
                 // Only the first node gets the message; with no nodes nothing is sent, but the
                 // client is still disconnected.
                 if (!list.isEmpty()) {
                     String nodeId = ((NodeParcel) list.get(0)).id;
-                    KotlinChecks.requireValue(nodeId, "getId(...)");
+                    Intrinsics.checkNotNullExpressionValue(nodeId, "getId(...)");
                     AppLogKt.log(activity, "common", "sendMessage nodeId: ".concat(nodeId));
                     // The payload is the path string itself, encoded with
-                    // Encodings.defaultCharset.
-                    byte[] bytes = "/scifi_wear_start_loading".getBytes(Encodings.defaultCharset);
-                    KotlinChecks.requireValue(bytes, "getBytes(...)");
+                    // Charsets.UTF_8.
+                    byte[] bytes = "/scifi_wear_start_loading".getBytes(Charsets.UTF_8);
+                    Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                     // A failed send is only logged, never retried.
                     if (!((SendMessageResult) client.execute(
                             new SendMessageCall(client, nodeId, "/scifi_wear_start_loading", bytes)).await())
@@ -375,12 +375,12 @@ public final class TaskRunnable implements Runnable {
                 int activeCount = SciFiComplicationActivity.activeCount;
                 client.blockingConnect(30000, TimeUnit.MILLISECONDS);
                 List list = ((ListResult) client.execute(new GetNodesCall(client)).await()).items;
-                KotlinChecks.requireValue(list, "getNodes(...)");
+                Intrinsics.checkNotNullExpressionValue(list, "getNodes(...)");
                 if (!list.isEmpty()) {
                     String nodeId = ((NodeParcel) list.get(0)).id;
-                    KotlinChecks.requireValue(nodeId, "getId(...)");
-                    byte[] bytes = message.getBytes(Encodings.defaultCharset);
-                    KotlinChecks.requireValue(bytes, "getBytes(...)");
+                    Intrinsics.checkNotNullExpressionValue(nodeId, "getId(...)");
+                    byte[] bytes = message.getBytes(Charsets.UTF_8);
+                    Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                     // The send result is not checked.
                     SendMessageResult result = (SendMessageResult) client.execute(
                             new SendMessageCall(client, nodeId, "/message_path", bytes)).await();
@@ -395,16 +395,16 @@ public final class TaskRunnable implements Runnable {
                 // throwUninitialized throws.
                 GoogleApiClient apiClient = connection.wearClient;
                 if (apiClient == null) {
-                    KotlinChecks.throwUninitialized("mGoogleApiClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("mGoogleApiClient");
                     throw null;
                 }
                 List list = ((ListResult) apiClient.execute(new GetNodesCall(apiClient)).await()).items;
-                KotlinChecks.requireValue(list, "getNodes(...)");
+                Intrinsics.checkNotNullExpressionValue(list, "getNodes(...)");
                 // The node list only picks which task code is posted to the main looper. Each cast
                 // assumes the activity matches the mode: 1 complication, 2 select background, any
                 // other shortcut.
                 if (!list.isEmpty()) {
-                    KotlinChecks.requireValue(((NodeParcel) list.get(0)).id, "getId(...)");
+                    Intrinsics.checkNotNullExpressionValue(((NodeParcel) list.get(0)).id, "getId(...)");
                     ActivityActionCallback checkHandler = callback;
                     int mode = checkHandler.mode;
                     SciFiBaseActivity activity = checkHandler.activity;

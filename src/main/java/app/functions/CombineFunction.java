@@ -1,11 +1,11 @@
 package app.functions;
 
-import lambda.FunctionBase;
+import kotlin.Function;
 
 /**
  * A function that maps two arguments to a result.
  */
-public interface CombineFunction extends FunctionBase {
+public interface CombineFunction extends Function {
     /**
      * Takes two values in order; both they and the result are untyped.
      */

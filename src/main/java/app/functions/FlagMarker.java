@@ -1,8 +1,8 @@
 package app.functions;
 
-import lambda.FunctionBase;
+import kotlin.Function;
 
 /**
- * Declares no methods of its own; it only tags a FunctionBase type.
+ * Declares no methods of its own; it only tags a kotlin.Function type.
  */
-public interface FlagMarker extends FunctionBase {}
+public interface FlagMarker extends Function {}

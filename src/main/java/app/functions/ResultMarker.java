@@ -1,8 +1,8 @@
 package app.functions;
 
-import lambda.FunctionBase;
+import kotlin.Function;
 
 /**
- * Declares no methods; it only gives FunctionBase a distinct type.
+ * Declares no methods; it only gives kotlin.Function a distinct type.
  */
-public interface ResultMarker extends FunctionBase {}
+public interface ResultMarker extends Function {}

@@ -1,11 +1,11 @@
 package app.functions;
 
-import lambda.FunctionBase;
+import kotlin.Function;
 
 /**
  * A function without arguments that returns a result.
  */
-public interface SupplierFunction extends FunctionBase {
+public interface SupplierFunction extends Function {
     /**
      * Produces a result without input; callers must cast the untyped Object.
      */

@@ -1,11 +1,11 @@
 package app.functions;
 
-import lambda.FunctionBase;
+import kotlin.Function;
 
 /**
  * A function that maps one argument to a result.
  */
-public interface TransformFunction extends FunctionBase {
+public interface TransformFunction extends Function {
     /**
      * Maps one value to a result; both are untyped, so callers must cast.
      */

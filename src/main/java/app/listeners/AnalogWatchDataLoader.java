@@ -14,11 +14,9 @@ import kotlin.jvm.internal.ArrayIteratorKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
-import suspension.SuspendState;
-
-import unit.UnitValue;
+import kotlin.Unit;
 
 import lorrivik.redpandaonmywatch.futurescifiinmywatch.activity.SciFiSelectWatchBGActivity;
 
@@ -40,14 +38,13 @@ public final class AnalogWatchDataLoader extends SuspendBlock implements Combine
 
     @Override
     public final Object combine(Object scope, Object completion) {
-        return ((AnalogWatchDataLoader) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((AnalogWatchDataLoader) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
-            ResultChecks.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             SciFiSelectWatchBGActivity activity = this.activity;
             // Folder paths stay in each name in free, pro, new order, so later checks can tell
             // subscription entries apart.

@@ -14,11 +14,9 @@ import kotlin.jvm.internal.ArrayIteratorKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
-import suspension.SuspendState;
-
-import unit.UnitValue;
+import kotlin.Unit;
 
 import lorrivik.redpandaonmywatch.futurescifiinmywatch.activity.SciFiSelectWatchBGActivity;
 
@@ -41,14 +39,13 @@ public final class DigitalWatchDataLoader extends SuspendBlock implements Combin
 
     @Override
     public final Object combine(Object scope, Object completion) {
-        return ((DigitalWatchDataLoader) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((DigitalWatchDataLoader) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
-            ResultChecks.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             SciFiSelectWatchBGActivity activity = this.activity;
             // Entries are appended as free, then pro, then new, each keeping its folder path. The
             // apply step tests names for "pro" and "new".

@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import actions.ActionCallback;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import messages.MessageDialogConfig;
 
-import strings.StringMatch;
+import kotlin.text.StringsKt;
 
 import lorrivik.redpandaonmywatch.futurescifiinmywatch.activity.SciFiBaseActivity;
 import lorrivik.redpandaonmywatch.futurescifiinmywatch.activity.SciFiSelectWatchBGActivity;
@@ -58,14 +58,14 @@ public final class SciFiSelectWatchBGRunnable implements Runnable {
                         ArrayList names;
                         // The branch is picked from selectedUrl, which the tab click handler sets
                         // from the active list.
-                        if (StringMatch.contains(activity.selectedUrl, "Digital watch")) {
+                        if (StringsKt.contains(activity.selectedUrl, "Digital watch", false)) {
                             boolean isPremium = activity.getPrefs().isPremium();
                             names = activity.digitalNames;
                             if (isPremium) {
                                 Log.d("MainActivity", "  is analog premiumed");
                                 // When this check passes and the current and "_last" watch-type
                                 // and 24-hour flags match, the face is not sent again.
-                                if (KotlinChecks.areEqual(names.get(((SharedPreferences) activity.getPrefs().preferences).getInt("selected_digital_last_pos", 0)), names.get(activity.selectedDigitalPos))
+                                if (Intrinsics.areEqual(names.get(((SharedPreferences) activity.getPrefs().preferences).getInt("selected_digital_last_pos", 0)), names.get(activity.selectedDigitalPos))
                                         && ((SharedPreferences) activity.getPrefs().preferences).getBoolean("watch_type_digital", true) == ((SharedPreferences) activity.getPrefs().preferences).getBoolean("watch_type_digital_last", true)
                                         && ((SharedPreferences) activity.getPrefs().preferences).getBoolean("is24Hour", false) == ((SharedPreferences) activity.getPrefs().preferences).getBoolean("is24Hour_last", false)) {
                                     lorrivik.redpandaonmywatch.futurescifiinmywatch.AppLogKt.toast(activity, "Already Applied");
@@ -76,11 +76,11 @@ public final class SciFiSelectWatchBGRunnable implements Runnable {
                             }
 
                             // Pro and new faces need a subscription
-                            if (!StringMatch.contains((CharSequence) names.get(activity.selectedDigitalPos), "pro")
-                                    && !StringMatch.contains((CharSequence) names.get(activity.selectedDigitalPos), "new")) {
+                            if (!StringsKt.contains((CharSequence) names.get(activity.selectedDigitalPos), "pro", false)
+                                    && !StringsKt.contains((CharSequence) names.get(activity.selectedDigitalPos), "new", false)) {
                                 // Free entries use the same already-applied check as the premium
                                 // branch.
-                                if (KotlinChecks.areEqual(names.get(((SharedPreferences) activity.getPrefs().preferences).getInt("selected_digital_last_pos", 0)), names.get(activity.selectedDigitalPos))
+                                if (Intrinsics.areEqual(names.get(((SharedPreferences) activity.getPrefs().preferences).getInt("selected_digital_last_pos", 0)), names.get(activity.selectedDigitalPos))
                                         && ((SharedPreferences) activity.getPrefs().preferences).getBoolean("watch_type_digital", true) == ((SharedPreferences) activity.getPrefs().preferences).getBoolean("watch_type_digital_last", true)
                                         && ((SharedPreferences) activity.getPrefs().preferences).getBoolean("is24Hour", false) == ((SharedPreferences) activity.getPrefs().preferences).getBoolean("is24Hour_last", false)) {
                                     lorrivik.redpandaonmywatch.futurescifiinmywatch.AppLogKt.toast(activity, "Already Applied");
@@ -97,7 +97,7 @@ public final class SciFiSelectWatchBGRunnable implements Runnable {
                                 // Analog checks leave out the 24-hour flags. This branch compares
                                 // against selectedUrl, which the tab handler sets to the entry at
                                 // selectedAnalogPos.
-                                if (KotlinChecks.areEqual(names.get(((SharedPreferences) activity.getPrefs().preferences).getInt("selected_analog_last_pos", 0)), activity.selectedUrl)
+                                if (Intrinsics.areEqual(names.get(((SharedPreferences) activity.getPrefs().preferences).getInt("selected_analog_last_pos", 0)), activity.selectedUrl)
                                         && ((SharedPreferences) activity.getPrefs().preferences).getBoolean("watch_type_digital", true) == ((SharedPreferences) activity.getPrefs().preferences).getBoolean("watch_type_digital_last", true)) {
                                     lorrivik.redpandaonmywatch.futurescifiinmywatch.AppLogKt.toast(activity, "Already Applied");
                                     return;
@@ -106,9 +106,9 @@ public final class SciFiSelectWatchBGRunnable implements Runnable {
                                 return;
                             }
 
-                            if (!StringMatch.contains((CharSequence) names.get(activity.selectedAnalogPos), "pro")
-                                    && !StringMatch.contains((CharSequence) names.get(activity.selectedAnalogPos), "new")) {
-                                if (KotlinChecks.areEqual(names.get(((SharedPreferences) activity.getPrefs().preferences).getInt("selected_analog_last_pos", 0)), names.get(activity.selectedAnalogPos))
+                            if (!StringsKt.contains((CharSequence) names.get(activity.selectedAnalogPos), "pro", false)
+                                    && !StringsKt.contains((CharSequence) names.get(activity.selectedAnalogPos), "new", false)) {
+                                if (Intrinsics.areEqual(names.get(((SharedPreferences) activity.getPrefs().preferences).getInt("selected_analog_last_pos", 0)), names.get(activity.selectedAnalogPos))
                                         && ((SharedPreferences) activity.getPrefs().preferences).getBoolean("watch_type_digital", true) == ((SharedPreferences) activity.getPrefs().preferences).getBoolean("watch_type_digital_last", true)) {
                                     lorrivik.redpandaonmywatch.futurescifiinmywatch.AppLogKt.toast(activity, "Already Applied");
                                     return;

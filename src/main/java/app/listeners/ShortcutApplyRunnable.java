@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import actions.ActionCallback;
 import app.promo.PromoDialogController;
-import checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 import helpers.DialogHelper;
 import lorrivik.redpandaonmywatch.futurescifiinmywatch.AppLogKt;
 import lorrivik.redpandaonmywatch.futurescifiinmywatch.activity.SciFiBaseActivity;
@@ -43,7 +43,7 @@ public final class ShortcutApplyRunnable implements Runnable {
                 if (!SciFiBaseActivity.isBluetoothEnabled()) {
                     context = activity.activity;
                     if (context == null) {
-                        KotlinChecks.throwUninitialized("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                     title = "Bluetooth is Off";
@@ -63,7 +63,7 @@ public final class ShortcutApplyRunnable implements Runnable {
                                 Dialog dialog = new Dialog(activity);
                                 PromoDialogController promoController = PromoDialogController.inflateApplyBoth(activity.getLayoutInflater());
                                 Window window = dialog.getWindow();
-                                KotlinChecks.checkNotNull(window);
+                                Intrinsics.checkNotNull(window);
                                 window.setBackgroundDrawable(new ColorDrawable(0));
                                 dialog.setContentView((LinearLayout) promoController.mContext);
                                 ((TextView) promoController.promoCode).setOnClickListener(new DialogButtonClickListener(activity, dialog, 0));
@@ -82,7 +82,7 @@ public final class ShortcutApplyRunnable implements Runnable {
                             Dialog dialog = new Dialog(activity);
                             PromoDialogController promoController = PromoDialogController.inflateApplyBoth(activity.getLayoutInflater());
                             Window window = dialog.getWindow();
-                            KotlinChecks.checkNotNull(window);
+                            Intrinsics.checkNotNull(window);
                             window.setBackgroundDrawable(new ColorDrawable(0));
                             dialog.setContentView((LinearLayout) promoController.mContext);
                             ((TextView) promoController.promoCode).setOnClickListener(new DialogButtonClickListener(activity, dialog, 0));
@@ -100,7 +100,7 @@ public final class ShortcutApplyRunnable implements Runnable {
                     } else {
                         context = activity.activity;
                         if (context == null) {
-                            KotlinChecks.throwUninitialized("context");
+                            Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
                         title = "Not Installed on Watch Side";
@@ -112,7 +112,7 @@ public final class ShortcutApplyRunnable implements Runnable {
                 } else {
                     context = activity.activity;
                     if (context == null) {
-                        KotlinChecks.throwUninitialized("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                     title = "Watch Not Connected";

@@ -32,7 +32,7 @@ public final class SubscribeClickListener implements View.OnClickListener {
                 SciFiSubscribeActivity context = activity.activity;
 
                 if (context == null) {
-                    checks.KotlinChecks.throwUninitialized("context");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
 

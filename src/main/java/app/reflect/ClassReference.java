@@ -1,12 +1,12 @@
 package app.reflect;
 
-import checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClassReference implements DeclarationContainer {
     public final Class<?> jClass;
 
     public ClassReference(Class<?> jClass) {
-        KotlinChecks.checkNotNullParameter(jClass, "jClass");
+        Intrinsics.checkNotNullParameter(jClass, "jClass");
         this.jClass = jClass;
     }
 
@@ -20,7 +20,7 @@ public final class ClassReference implements DeclarationContainer {
         // Equality depends only on the wrapped Class, which keeps it consistent with hashCode
         // below.
         if (o instanceof ClassReference
-                && KotlinChecks.areEqual(jClass, ((ClassReference) o).jClass)) return true;
+                && Intrinsics.areEqual(jClass, ((ClassReference) o).jClass)) return true;
         return false;
     }
 

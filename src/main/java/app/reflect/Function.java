@@ -1,8 +1,7 @@
 package app.reflect;
 
-import lambda.FunctionBase;
 
-public interface Function extends FunctionBase {
+public interface Function extends kotlin.Function {
     /**
      * Number of arguments the function accepts.
      */

@@ -2,7 +2,7 @@ package app.reflect;
 
 import java.io.Serializable;
 
-import checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class LambdaBase implements Function, Serializable {
     public final int arity;
@@ -21,7 +21,7 @@ public abstract class LambdaBase implements Function, Serializable {
         // The text depends on which factory Reflection managed to load at class initialization.
         String renderedLambda =
                 Reflection.factory.renderLambdaToString(this);
-        KotlinChecks.checkNotNullExpressionValue(
+        Intrinsics.checkNotNullExpressionValue(
                 renderedLambda, "renderLambdaToString(...)");
         return renderedLambda;
     }

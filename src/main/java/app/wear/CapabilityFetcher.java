@@ -4,7 +4,7 @@ import api.ApiClient;
 
 import callbacks.ResultCallback;
 
-import checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.play_billing.z2_2;
 
@@ -20,15 +20,13 @@ import app.parcel.SiciWearRequest;
 
 import com.google.android.gms.tasks.Task;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import suspension.SuspendState;
-
 import task.ConnectionManager;
 
-import unit.UnitValue;
+import kotlin.Unit;
 
 /**
  * Suspend block that asks capabilityClient for capability info. The result goes to
@@ -42,7 +40,7 @@ public final class CapabilityFetcher extends SuspendBlock implements CombineFunc
         // Each call builds a fresh instance and runs it with Unit, so the block can be started
         // more than once.
         CapabilityFetcher capabilityFetcher = (CapabilityFetcher) create((CoroutineScope) scope, (Continuation) completion);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         return capabilityFetcher.invokeSuspend(unit);
     }
 
@@ -56,9 +54,8 @@ public final class CapabilityFetcher extends SuspendBlock implements CombineFunc
     }
     @Override
     public Object invokeSuspend(Object result) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
         // Rethrows a failed resumed result before anything is dispatched.
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ApiClient client = manager.capabilityClient;
         // capabilityClient is only set by initialize, so running this block earlier hits the
         // uninitialized check.
@@ -71,7 +68,7 @@ public final class CapabilityFetcher extends SuspendBlock implements CombineFunc
             // Returns the task right after dispatching it and attaching the callback.
             return task;
         }
-        KotlinChecks.throwUninitialized("capabilityClient");
+        Intrinsics.throwUninitializedPropertyAccessException("capabilityClient");
         throw null;
     }
 }

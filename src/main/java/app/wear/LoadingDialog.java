@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.internal.ads.ro0;
@@ -35,7 +35,7 @@ public final class LoadingDialog extends BaseDialog {
     public static final int DEFAULT_THEME = 0;
     public LoadingDialog(Context context) {
         super(context, 0);
-        KotlinChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ro0 builder = new ro0(context, R.style.CommonDialogStyle);
         View view;
         view = LayoutInflater.from(context).inflate(R.layout.loading_dialog, (ViewGroup)null, false);
@@ -64,7 +64,7 @@ public final class LoadingDialog extends BaseDialog {
                             Window window = this.dialog.getWindow();
                             // The window is expected to exist right after the dialog is created,
                             // so it is only null-checked.
-                            KotlinChecks.checkNotNull(window);
+                            Intrinsics.checkNotNull(window);
                             // A fully transparent background (color 0) lets only the card itself
                             // show.
                             window.setBackgroundDrawable(new ColorDrawable(0));
@@ -92,9 +92,9 @@ public final class LoadingDialog extends BaseDialog {
         BaseDialog currentDialog = this.dialog;
         if (currentDialog != null) {
             BaseDialog dialogToDismiss = currentDialog;
-            KotlinChecks.checkNotNull(dialogToDismiss);
+            Intrinsics.checkNotNull(dialogToDismiss);
             if (dialogToDismiss.isShowing()) {
-                KotlinChecks.checkNotNull(this.dialog);
+                Intrinsics.checkNotNull(this.dialog);
                 this.dialog.close();
             }
         }

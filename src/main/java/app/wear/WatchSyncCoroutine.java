@@ -1,6 +1,8 @@
 package app.wear;
 
-import com.google.android.gms.internal.ads.h1_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.coroutines.Continuation;
 
@@ -8,13 +10,11 @@ import coroutine.SuspendBlock;
 
 import app.functions.CombineFunction;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import suspension.SuspendState;
-
-import unit.UnitValue;
+import kotlin.Unit;
 
 /**
  * Starts both wear device searches in the scope handed to create.
@@ -25,7 +25,7 @@ public final class WatchSyncCoroutine extends SuspendBlock implements CombineFun
     @Override
     public final Object combine(Object scope, Object completion) {
         WatchSyncCoroutine wearSyncCoroutine = (WatchSyncCoroutine) create((CoroutineScope) scope, (Continuation) completion);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // The return value of invokeSuspend is dropped, so combine always returns Unit.
         wearSyncCoroutine.invokeSuspend(unit);
         return unit;
@@ -46,13 +46,12 @@ public final class WatchSyncCoroutine extends SuspendBlock implements CombineFun
     }
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) this.scope;
         // Both searches get the same scope and manager. This block returns Unit without using
         // their results.
-        h1_2.k(scope, new FindWearDevicesCoroutine(manager, null));
-        h1_2.k(scope, new FindAllWearDevicesCoroutine(manager, null));
-        return UnitValue.INSTANCE;
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FindWearDevicesCoroutine(manager, null)::combine);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FindAllWearDevicesCoroutine(manager, null)::combine);
+        return Unit.INSTANCE;
     }
 }

@@ -11,10 +11,12 @@ import android.os.Handler;
 import api.ApiClient;
 import api.ApiSettings;
 
-import checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.internal.ads.h1_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.google.android.gms.wearable.Node;
 import com.google.android.gms.wearable.Wearable;
 
@@ -22,7 +24,7 @@ import app.dispatch.TaskRunnable;
 
 import features.ApiFeature;
 
-import dispatch.MainDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -45,19 +47,11 @@ import lorrivik.redpandaonmywatch.futurescifiinmywatch.activity.SciFiComplicatio
 import lorrivik.redpandaonmywatch.futurescifiinmywatch.activity.SciFiSelectWatchBGActivity;
 import lorrivik.redpandaonmywatch.futurescifiinmywatch.activity.SciFiShortcutActivity;
 
-
 import app.listeners.ActivityActionCallback;
 
-import scopes.ScopeFactory;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import tasklisteners.NodeRequestListener;
-
-import text.Strings;
-
-
-import helpers.DispatcherHolder;
-
-import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Holds the Wear clients and the latest connected and installed node lists, and reports status to
@@ -111,7 +105,7 @@ public final class WearConnectionManager {
                 } else {
                     // listener is only set by startMonitoring, so results arriving before it
                     // throw.
-                    KotlinChecks.throwUninitialized("listener");
+                    Intrinsics.throwUninitializedPropertyAccessException("listener");
                     throw null;
                 }
             } else if (nodes.isEmpty()) {
@@ -145,7 +139,7 @@ public final class WearConnectionManager {
                             break;
                     }
                 } else {
-                    KotlinChecks.throwUninitialized("listener");
+                    Intrinsics.throwUninitializedPropertyAccessException("listener");
                     throw null;
                 }
             } else {
@@ -180,7 +174,7 @@ public final class WearConnectionManager {
                                 break;
                         }
                     } else {
-                        KotlinChecks.throwUninitialized("listener");
+                        Intrinsics.throwUninitializedPropertyAccessException("listener");
                         throw null;
                     }
                 } else{
@@ -211,7 +205,7 @@ public final class WearConnectionManager {
                                 break;
                         }
                     } else {
-                        KotlinChecks.throwUninitialized("listener");
+                        Intrinsics.throwUninitializedPropertyAccessException("listener");
                         throw null;
                     }
                 }
@@ -219,9 +213,9 @@ public final class WearConnectionManager {
         }
     }
     public WearConnectionManager(Context context) {
-        KotlinChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        marketUri = Strings.concat("market://details?id=", context.getPackageName());
+        marketUri = "market://details?id=" + context.getPackageName();
         // new Handler() binds to the current thread's Looper, so the constructor must run on a
         // thread that has one, or Android throws.
         Handler handler = new Handler();
@@ -239,10 +233,10 @@ public final class WearConnectionManager {
             // initialize.
             ApiClient client = new WearClient(this.context, ApiSettings.DEFAULT, 2);
             Intent marketIntent = (new Intent("android.intent.action.VIEW")).addCategory("android.intent.category.BROWSABLE").setData(Uri.parse(this.marketUri));
-            KotlinChecks.checkExpression(marketIntent, "setData(...)");
+            Intrinsics.checkNotNullExpressionValue(marketIntent, "setData(...)");
             final Intent intent = marketIntent;
             List nodes = this.connectedNodes;
-            KotlinChecks.checkNotNull(nodes);
+            Intrinsics.checkNotNull(nodes);
             Iterator nodeIterator = nodes.iterator();
 
             while(nodeIterator.hasNext()) {
@@ -251,7 +245,7 @@ public final class WearConnectionManager {
                 final Node node = (Node)nodeIterator.next();
                 RequestBuilder request = new RequestBuilder(0);
                 request.executor = new ClientAction(client, 19, ((NodeParcel)node).id);
-                request.features = new ApiFeature[]{KotlinChecks.REQUIRED_FEATURE};
+                request.features = new ApiFeature[]{ApiFeature.REQUIRED_FEATURE};
                 request.methodKey = 24023;
                 client.execute(0, request.build()).addOnCompleteListener(new NodeRequestListener(this,intent,node,1));
             }
@@ -262,11 +256,11 @@ public final class WearConnectionManager {
      * they are unset.
      */
     public final void initialize(Context context, ActivityActionCallback callback) {
-        KotlinChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.capabilityClient = new WearClient(context, ApiSettings.DEFAULT, 0);
         this.nodeClient = new WearClient(context, ApiSettings.DEFAULT, 2);
         ExecutorService executor = Executors.newSingleThreadExecutor();
-        KotlinChecks.checkExpression(executor, "newSingleThreadExecutor()");
+        Intrinsics.checkNotNullExpressionValue(executor, "newSingleThreadExecutor()");
         new WearClient(context, ApiSettings.DEFAULT, 2);
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(context);
         builder.addApi(Wearable.API);
@@ -284,9 +278,8 @@ public final class WearConnectionManager {
         installedNodes = null;
         connectedNodes = null;
         listener = callback;
-        CoroutineDispatcher defaultScheduler = DispatcherHolder.dispatcher;
         // The sync block runs in a scope on the main dispatcher, where the listener's activity is
         // updated.
-        h1_2.k(ScopeFactory.create(MainDispatcher.instance), new WatchSyncCoroutine(this, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WatchSyncCoroutine(this, null)::combine);
     }
 }

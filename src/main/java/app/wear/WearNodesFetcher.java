@@ -2,7 +2,7 @@ package app.wear;
 
 import api.ApiClient;
 
-import checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.play_billing.z2_2;
 
@@ -18,17 +18,15 @@ import parcel.GetNodesCall;
 
 import com.google.android.gms.tasks.Task;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
-
-import suspension.SuspendState;
 
 import task.ConnectionManager;
 
 import tasklisteners.NodesListener;
 
-import unit.UnitValue;
+import kotlin.Unit;
 
 /**
  * Suspend block that asks nodeClient for the connected nodes. The result goes to NodesListener(3,
@@ -42,7 +40,7 @@ public final class WearNodesFetcher extends SuspendBlock implements CombineFunct
         // Each call builds a fresh instance, so the same block can be started again. It then runs
         // it with Unit as the resumed value.
         WearNodesFetcher wearNodesFetcher = (WearNodesFetcher) create((CoroutineScope) scope, (Continuation) completion);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         return wearNodesFetcher.invokeSuspend(unit);
     }
 
@@ -56,9 +54,8 @@ public final class WearNodesFetcher extends SuspendBlock implements CombineFunct
     }
     @Override
     public Object invokeSuspend(Object result) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
         // Rethrows if the resumed result carries a failure, before any request is made.
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ApiClient client = manager.nodeClient;
         // nodeClient is only set by initialize, so running this block earlier hits the
         // uninitialized check.
@@ -71,7 +68,7 @@ public final class WearNodesFetcher extends SuspendBlock implements CombineFunct
             // Returns the pending task as soon as it is dispatched and its listener attached.
             return task;
         }
-        KotlinChecks.throwUninitialized("nodeClient");
+        Intrinsics.throwUninitializedPropertyAccessException("nodeClient");
         throw null;
     }
 }

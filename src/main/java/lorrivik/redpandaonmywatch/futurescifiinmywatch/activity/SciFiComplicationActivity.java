@@ -17,7 +17,7 @@ import app.listeners.ComplicationApplyRunnable;
 import app.listeners.ComplicationDropDownClickListener;
 import app.listeners.ComplicationItemClickListener;
 
-import checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.wearable.Wearable;
@@ -107,7 +107,7 @@ public final class SciFiComplicationActivity extends SciFiBaseActivity {
         // The "selected_url_list" extra is the face folder the picker has selected; it is
         // required. The base shows it in the preview with the stored complications.
         final String selectedUrl = this.selectedUrl;
-        KotlinChecks.checkNotNull(selectedUrl);
+        Intrinsics.checkNotNull(selectedUrl);
         try {
             this.previewName = this.faceFile(selectedUrl, "complication");
             final String data = this.faceFile(selectedUrl, "scifi_data");
@@ -157,7 +157,7 @@ public final class SciFiComplicationActivity extends SciFiBaseActivity {
 
     @Override
     public final boolean onOptionsItemSelected(final MenuItem menuItem) {
-        KotlinChecks.checkNotNullParameter(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         if (menuItem.getItemId() == android.R.id.home) {
             this.onBackPressed();
             return true;

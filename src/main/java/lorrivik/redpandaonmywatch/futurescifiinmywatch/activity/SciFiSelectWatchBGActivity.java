@@ -17,9 +17,11 @@ import app.ads.AdRequestListener;
 
 import callbacks.ResultCallback;
 
-import checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.ads.h1_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.consent.ConsentManager;
 
@@ -27,12 +29,10 @@ import contracts.PermissionContract;
 
 import common.AppPrefs;
 
-import kotlinx.coroutines.CoroutineDispatcher;
-
 import databinding.ActivityBinding;
 
 import kotlinx.coroutines.CoroutineScope;
-import dispatch.MainDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import display.ActivityUtils;
 
@@ -45,8 +45,6 @@ import app.listeners.AnalogBackgroundCoroutine;
 import app.listeners.DigitalBackgroundCoroutine;
 import app.listeners.SciFiSelectWatchBGClickListener;
 
-import helpers.DispatcherHolder;
-
 import java.util.ArrayList;
 
 import launch.ResultLauncher;
@@ -57,7 +55,7 @@ import permissions.PermissionHelper;
 
 import lorrivik.redpandaonmywatch.futurescifiinmywatch.R;
 
-import scopes.ScopeFactory;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import toggles.CheckedChangeListener;
 
@@ -81,21 +79,19 @@ public final class SciFiSelectWatchBGActivity extends SciFiBaseActivity {
 
     /**
      * "Digital" picks the digital block. Any other string, null included, runs the analog block.
-     * Both get a scope built on MainDispatcher.instance.
+     * Both get a scope built on Dispatchers.getMain().
      */
     public final void setWatchType(final String type) {
         CoroutineScope scope;
         CombineFunction block;
-        if (KotlinChecks.areEqual(type, "Digital")) {
-            CoroutineDispatcher dispatcher = DispatcherHolder.dispatcher;
-            scope = ScopeFactory.create(MainDispatcher.instance);
+        if (Intrinsics.areEqual(type, "Digital")) {
+            scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
             block = new DigitalBackgroundCoroutine(this, null);
         } else {
-            CoroutineDispatcher dispatcher = DispatcherHolder.dispatcher;
-            scope = ScopeFactory.create(MainDispatcher.instance);
+            scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
             block = new AnalogBackgroundCoroutine(this, null);
         }
-        h1_2.k(scope, block);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block::combine);
     }
 
     @Override
@@ -254,11 +250,11 @@ public final class SciFiSelectWatchBGActivity extends SciFiBaseActivity {
             // rebuilt, so a later switch finds it ready.
             if (!((SharedPreferences) analogPrefs.preferences).getBoolean("watch_type_digital", false)) {
                 BgListAdapter bgListAdapter = this.watchBgAdapter;
-                KotlinChecks.checkNotNull(bgListAdapter);
+                Intrinsics.checkNotNull(bgListAdapter);
                 bgListAdapter.setUrls(this.analogSelection);
 
                 bgListAdapter = this.watchBgAdapter;
-                KotlinChecks.checkNotNull(bgListAdapter);
+                Intrinsics.checkNotNull(bgListAdapter);
                 bgListAdapter.setSelectedUrl((String) this.analogNames.get(selectedAnalogPos));
             }
         } else {
@@ -308,11 +304,11 @@ public final class SciFiSelectWatchBGActivity extends SciFiBaseActivity {
             final AppPrefs digitalPrefs = this.getPrefs();
             if (((SharedPreferences) digitalPrefs.preferences).getBoolean("watch_type_digital", false)) {
                 BgListAdapter bgListAdapter = this.watchBgAdapter;
-                KotlinChecks.checkNotNull(bgListAdapter);
+                Intrinsics.checkNotNull(bgListAdapter);
                 bgListAdapter.setUrls(this.digitalSelection);
 
                 bgListAdapter = this.watchBgAdapter;
-                KotlinChecks.checkNotNull(bgListAdapter);
+                Intrinsics.checkNotNull(bgListAdapter);
                 bgListAdapter.setSelectedUrl((String) this.digitalNames.get(selectedDigitalPos));
             }
         }
@@ -324,18 +320,18 @@ public final class SciFiSelectWatchBGActivity extends SciFiBaseActivity {
             this.getBinding().analogTab.setSelected(false);
             this.getBinding().formatSwitch.setVisibility(View.VISIBLE);
             final View selectdAnalog = this.getBinding().selectdAnalog;
-            KotlinChecks.checkNotNullExpressionValue(selectdAnalog, "selectdAnalog");
+            Intrinsics.checkNotNullExpressionValue(selectdAnalog, "selectdAnalog");
             selectdAnalog.setVisibility(View.GONE);
             final View selectdDigital = this.getBinding().selectdDigital;
-            KotlinChecks.checkNotNullExpressionValue(selectdDigital, "selectdDigital");
+            Intrinsics.checkNotNullExpressionValue(selectdDigital, "selectdDigital");
             selectdDigital.setVisibility(View.VISIBLE);
             selectedDigitalPos = ((SharedPreferences) this.getPrefs().preferences).getInt("selected_digital_pos", 0);
         } else {
             final View selectdAnalog = this.getBinding().selectdAnalog;
-            KotlinChecks.checkNotNullExpressionValue(selectdAnalog, "selectdAnalog");
+            Intrinsics.checkNotNullExpressionValue(selectdAnalog, "selectdAnalog");
             selectdAnalog.setVisibility(View.VISIBLE);
             final View selectdDigital = this.getBinding().selectdDigital;
-            KotlinChecks.checkNotNullExpressionValue(selectdDigital, "selectdDigital");
+            Intrinsics.checkNotNullExpressionValue(selectdDigital, "selectdDigital");
             selectdDigital.setVisibility(View.GONE);
             this.getBinding().formatSwitch.setVisibility(View.GONE);
             this.getBinding().digitalTab.setSelected(false);
@@ -344,7 +340,7 @@ public final class SciFiSelectWatchBGActivity extends SciFiBaseActivity {
         }
 
         final TypedArray icons = this.getResources().obtainTypedArray(R.array.complication_icon);
-        KotlinChecks.checkNotNullExpressionValue(icons, "obtainTypedArray(...)");
+        Intrinsics.checkNotNullExpressionValue(icons, "obtainTypedArray(...)");
         final int[] iconIds = new int[icons.length()];
         int index = 0;
         for (int count = iconIds.length; index < count; ++index) {
@@ -355,8 +351,8 @@ public final class SciFiSelectWatchBGActivity extends SciFiBaseActivity {
 
     @Override
     public final void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
-        KotlinChecks.checkNotNullParameter(permissions, "permissions");
-        KotlinChecks.checkNotNullParameter(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == this.permissionRequestCode) {
             // An empty grantResults array, as after an interrupted request, is treated as denied.
@@ -386,7 +382,7 @@ public final class SciFiSelectWatchBGActivity extends SciFiBaseActivity {
                 return;
             }
         }
-        KotlinChecks.throwUninitialized("context");
+        Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;
     }
 }

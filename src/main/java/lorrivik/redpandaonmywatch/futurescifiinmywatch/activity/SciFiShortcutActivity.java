@@ -10,7 +10,7 @@ import app.adapter.DropdownColorAdapter;
 import app.ads.AdManager;
 import app.ads.AdRequestListener;
 
-import checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.wearable.Wearable;
@@ -96,7 +96,7 @@ public final class SciFiShortcutActivity extends SciFiBaseActivity {
                 }
             }
         }
-        KotlinChecks.throwUninitialized("context");
+        Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;
     }
 
@@ -117,7 +117,7 @@ public final class SciFiShortcutActivity extends SciFiBaseActivity {
         this.setToolbar(this.getBinding().shortcutToolbar);
         if (this.toolbarActionBar() != null) {
             final ActionBarWrapper actionBar = this.toolbarActionBar();
-            KotlinChecks.checkNotNull(actionBar);
+            Intrinsics.checkNotNull(actionBar);
             actionBar.enableHomeButton();
         }
         final AppPrefs prefs = this.getPrefs();
@@ -125,7 +125,7 @@ public final class SciFiShortcutActivity extends SciFiBaseActivity {
         // The "selected_url_list" extra is required. checkNotNull throws if the launching intent
         // left it out.
         final String selectedUrlList = this.getIntent().getStringExtra("selected_url_list");
-        KotlinChecks.checkNotNull(selectedUrlList);
+        Intrinsics.checkNotNull(selectedUrlList);
         final int selectedPos = this.getIntent().getIntExtra("selected_pos", 0);
         this.getBinding().headerActionButton.setVisibility(View.GONE);
         this.getBinding().shortcutTitle.setVisibility(View.VISIBLE);
@@ -192,7 +192,7 @@ public final class SciFiShortcutActivity extends SciFiBaseActivity {
 
     @Override
     public final boolean onOptionsItemSelected(final MenuItem menuItem) {
-        KotlinChecks.checkNotNullParameter(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         // This item goes through onBackPressed so the unsaved-changes check applies. The call
         // still falls through to super afterwards.
         if (menuItem.getItemId() == 16908332) {

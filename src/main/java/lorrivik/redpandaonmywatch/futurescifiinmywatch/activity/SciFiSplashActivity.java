@@ -30,7 +30,7 @@ import consent.ConsentInfo;
 import consent.ConsentRequester;
 import app.consent.ConsentManager;
 
-import checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import inappupdate.updateimmediate.updateflexible.InAppUpdate;
 
@@ -91,13 +91,13 @@ public final class SciFiSplashActivity extends ActivityCallback {
         int getSelectedDigitalLastPos = ((SharedPreferences) appPrefs.preferences).getInt("selected_digital_last_pos", 0);
         AppPrefs appPrefs3 = this.preferenceHelper;
         if (appPrefs3 == null) {
-            KotlinChecks.throwUninitialized("sciFiPreferenceBilling");
+            Intrinsics.throwUninitializedPropertyAccessException("sciFiPreferenceBilling");
             appPrefs3 = null;
         }
         int getSelectedAnalogLastPos = ((SharedPreferences) appPrefs3.preferences).getInt("selected_analog_last_pos", 0);
         AppPrefs appPrefs4 = this.preferenceHelper;
         if (appPrefs4 == null) {
-            KotlinChecks.throwUninitialized("sciFiPreferenceBilling");
+            Intrinsics.throwUninitializedPropertyAccessException("sciFiPreferenceBilling");
             appPrefs4 = null;
         }
         // Copies each last position into the key used for the current selection, so the previous
@@ -105,7 +105,7 @@ public final class SciFiSplashActivity extends ActivityCallback {
         appPrefs4.putInt("selected_digital_pos", getSelectedDigitalLastPos);
         AppPrefs appPrefs5 = this.preferenceHelper;
         if (appPrefs5 == null) {
-            KotlinChecks.throwUninitialized("sciFiPreferenceBilling");
+            Intrinsics.throwUninitializedPropertyAccessException("sciFiPreferenceBilling");
         } else {
             appPrefs2 = appPrefs5;
         }
@@ -127,7 +127,7 @@ public final class SciFiSplashActivity extends ActivityCallback {
         this.consentManager = ConsentManager.instance;
         ConsentManager consentManager2 = this.consentManager;
         if (consentManager2 == null) {
-            KotlinChecks.throwUninitialized("googleMobileAdsConsentManager");
+            Intrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
             consentManager2 = null;
         }
 
@@ -151,7 +151,7 @@ public final class SciFiSplashActivity extends ActivityCallback {
         requester.executor.execute(consentTask);
         ConsentManager consentManager3 = this.consentManager;
         if (consentManager3 == null) {
-            KotlinChecks.throwUninitialized("googleMobileAdsConsentManager");
+            Intrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
             consentManager3 = null;
         }
         // When consent does not yet allow ad requests, no ad initialization starts here.

@@ -34,7 +34,7 @@ import app.dispatch.ActivityCallback;
 
 import androidx.viewbinding.ViewBindings;
 
-import checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -266,11 +266,11 @@ public final class SciFiSubscribeActivity extends ActivityCallback {
             this.billingClient = newBuilder.build();
         }
         BillingClientHolder billingClientHolderBuild = this.billingClient;
-        KotlinChecks.checkNotNull(billingClientHolderBuild);
+        Intrinsics.checkNotNull(billingClientHolderBuild);
         SciFiSubscribeActivity sciFiSubscribeActivity = this.activity;
         // activity is assigned in onCreate. Calling this earlier fails at this check.
         if (sciFiSubscribeActivity == null) {
-            KotlinChecks.throwUninitialized("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             sciFiSubscribeActivity = null;
         }
         billingClientHolderBuild.launchBillingFlow(sciFiSubscribeActivity, billingFlowBuilder);
@@ -282,7 +282,7 @@ public final class SciFiSubscribeActivity extends ActivityCallback {
      * the way up.
      */
     public static void showSnackbar(ConstraintLayout constraintLayout, String message) {
-        KotlinChecks.checkNotNull((Object) constraintLayout);
+        Intrinsics.checkNotNull((Object) constraintLayout);
         int[] styleAttrs = SnackbarHelper.ATTRS;
         View view = constraintLayout;
         ViewGroup viewGroup = null;
@@ -370,7 +370,7 @@ public final class SciFiSubscribeActivity extends ActivityCallback {
     public final void onBackPressed() {
         // When opened from the splash, back leads to the background picker, so the user is never
         // left without a screen. Either way this screen closes.
-        if (getIntent().hasExtra("FROM") && KotlinChecks.areEqual(getIntent().getStringExtra("FROM"), "Splash")) {
+        if (getIntent().hasExtra("FROM") && Intrinsics.areEqual(getIntent().getStringExtra("FROM"), "Splash")) {
             startActivity(new Intent(this, SciFiSelectWatchBGActivity.class));
         }
         finish();
