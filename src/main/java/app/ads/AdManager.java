@@ -42,10 +42,7 @@ import nativead.LoadedNativeAd;
 import lorrivik.redpandaonmywatch.futurescifiinmywatch.R;
 import lorrivik.redpandaonmywatch.futurescifiinmywatch.activity.SciFiSelectWatchBGActivity;
 
-import time.TimePoint;
-import time.TimeUtils;
-
-import timebase.BaseTimePoint;
+import org.joda.time.DateTime;
 
 /**
  * Static state shared by every caller. pendingAds holds preloaded native ads as (ad, (load time,
@@ -61,18 +58,16 @@ public abstract class AdManager {
 
     // Moves the timestamp forward by n units and tells whether that moment has already passed.
     public static boolean isExpired(long timestamp, int n) {
-        BaseTimePoint dateTime = new TimePoint(timestamp);
+        DateTime dateTime = new DateTime(timestamp);
         if (n != 0) {
-            // Shifts by n units of the chronology's unit field, so callers choose the age limit by
-            // choosing n.
-            long shifted = dateTime.chronology.unitField().add(dateTime.millis, n);
+            // Shifts by n hours of the chronology, so callers choose the age limit by choosing n.
+            long shifted = dateTime.getChronology().hours().add(dateTime.getMillis(), n);
             // The point is rebuilt only when the shift moved it; an unchanged value keeps the
             // original instance.
-            if (shifted != dateTime.millis) {
-                dateTime = new TimePoint(shifted, dateTime.chronology);
+            if (shifted != dateTime.getMillis()) {
+                dateTime = new DateTime(shifted, dateTime.getChronology());
             }
         }
-        AtomicReference reference = TimeUtils.reference;
         final long currentTimeMillis = System.currentTimeMillis();
         // Strictly less than: a moment equal to the current time does not count as expired.
         return dateTime.getMillis() < currentTimeMillis;
