@@ -3,7 +3,7 @@ package common;
 
 import android.accounts.Account;
 
-import collection.ArraySet;
+import androidx.collection.ArraySet;
 import signin.SignInOptions;
 
 public final class ClientSettings {

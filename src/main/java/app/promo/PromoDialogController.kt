@@ -31,7 +31,7 @@ import callbacks.PromoListener
 
 import client.ClientConfig as AdsConfig
 
-import collection.ArraySet
+import androidx.collection.ArraySet
 
 import com.google.android.gms.internal.ads.fh
 import com.google.android.gms.internal.ads.h21

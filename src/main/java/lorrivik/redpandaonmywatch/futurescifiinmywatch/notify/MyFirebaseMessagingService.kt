@@ -15,7 +15,7 @@ import android.util.Log
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import channels.ChannelFactory
-import collect.ArrayBackedMap
+import androidx.collection.ArrayMap
 import com.google.firebase.messaging.FirebaseMessagingService
 import compat.ChannelSupport
 import jobs.SuccessResult
@@ -44,7 +44,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             if (intent.extras != null) {
                 val data = Bundle()
                 val map: MutableMap<String, String> =
-                    ArrayBackedMap()
+                    ArrayMap()
                 if (TextUtils.isEmpty("MessagingService")) {
                     throw IllegalArgumentException("Invalid to: " + "MessagingService")
                 }
