@@ -47,7 +47,7 @@ import invalidation.TableObserver;
 import invalidation.TableTracker;
 import invalidation.TrackerClient;
 import invalidation.TrackerService;
-import listenable.AsyncResult;
+import com.google.common.util.concurrent.ListenableFuture;
 import listeners.StateListener;
 import parcel.GetNodesCall;
 import app.parcel.ListResult;
@@ -190,7 +190,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 7: {
                 WorkRunner runner = (WorkRunner) this.first;
-                Future future = (AsyncResult) this.second;
+                Future future = (ListenableFuture) this.second;
                 // Cancellation of the runner's result is passed on to the inner future, with
                 // interruption.
                 if (runner.resultFuture.value instanceof FutureCancellation) {
@@ -232,7 +232,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 11: {
                 ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) this.first;
-                AsyncResult innerFuture = (AsyncResult) this.second;
+                ListenableFuture innerFuture = (ListenableFuture) this.second;
                 Intrinsics.checkNotNullParameter(constraintTrackingWorker, "this$0");
                 Intrinsics.checkNotNullParameter(innerFuture, "$innerFuture");
                 // Under lock E: when F is set the result becomes a RetryResult and innerFuture is
