@@ -1,7 +1,5 @@
 package app.listeners;
 
-import android.content.SharedPreferences;
-
 import actions.ActionCallback;
 import common.AppPrefs;
 import lombok.RequiredArgsConstructor;
@@ -45,7 +43,7 @@ public final class ActivityActionCallback implements ActionCallback {
         }
         final SciFiComplicationActivity complicationActivity = (SciFiComplicationActivity) this.activity;
         AppPrefs prefs = complicationActivity.getPrefs();
-        boolean complicationStatus = ((SharedPreferences) complicationActivity.getPrefs().preferences)
+        boolean complicationStatus = complicationActivity.getPrefs().preferences
                 .getBoolean("toggle_button_complication_status", false);
         final String key = "toggle_button_complication_status";
         // Writes back the value just read, so an unset key is stored as false before the activity

@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 
 import java.util.ArrayList;
 
@@ -42,7 +41,7 @@ public final class ActivityHolder {
     /** Opens every face of the shown type; the pick comes back to select through the launcher. */
     public final void openSeeAll() {
         final SciFiSelectWatchBGActivity activity = this.activity;
-        final boolean digital = ((SharedPreferences) activity.getPrefs().preferences).getBoolean("watch_type_digital", false);
+        final boolean digital = activity.getPrefs().preferences.getBoolean("watch_type_digital", false);
         final ArrayList<String> names = new ArrayList<String>(digital ? activity.digitalNames : activity.analogNames);
         final int position = digital ? activity.selectedDigitalPos : activity.selectedAnalogPos;
         final Intent intent = new Intent(activity, SciFiSeeAllWatchFacesActivity.class);

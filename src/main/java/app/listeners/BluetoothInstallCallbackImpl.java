@@ -1,7 +1,5 @@
 package app.listeners;
 
-import android.content.SharedPreferences;
-
 import actions.ActionCallback;
 import common.AppPrefs;
 import lorrivik.redpandaonmywatch.futurescifiinmywatch.activity.SciFiShortcutActivity;
@@ -24,7 +22,7 @@ public final class BluetoothInstallCallbackImpl implements ActionCallback {
             case 0:
                 activity = this.activity;
                 AppPrefs prefs = activity.getPrefs();
-                prefs.putBoolean("toggle_button_status", ((SharedPreferences) activity.getPrefs().preferences).getBoolean("toggle_button_status", false));
+                prefs.putBoolean("toggle_button_status", activity.getPrefs().preferences.getBoolean("toggle_button_status", false));
                 activity.finish();
         }
     }

@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.app.Dialog;
-import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 import android.widget.LinearLayout;
@@ -60,13 +59,13 @@ public final class ComplicationApplyRunnable implements Runnable {
                         bgActivity.getPrefs().putBoolean("toggle_button_complication_status", bgActivity.getBinding().complicationToggle.isChecked());
                         AppPrefs prefs = bgActivity.getPrefs();
                         // Same watch face as the last applied one: only the complications need sending.
-                        if (((SharedPreferences) prefs.preferences).getBoolean("watch_type_digital", false)) {
+                        if (prefs.preferences.getBoolean("watch_type_digital", false)) {
                             // In this branch the digital flag is true, so an unset last flag,
                             // defaulting to true, still counts as a match.
-                            if (((SharedPreferences) bgActivity.getPrefs().preferences).getInt("selected_digital_last_pos", 0)
-                                    == ((SharedPreferences) bgActivity.getPrefs().preferences).getInt("selected_digital_pos", 0)
-                                    && ((SharedPreferences) bgActivity.getPrefs().preferences).getBoolean("watch_type_digital", false)
-                                    == ((SharedPreferences) bgActivity.getPrefs().preferences).getBoolean("watch_type_digital_last", true)) {
+                            if (bgActivity.getPrefs().preferences.getInt("selected_digital_last_pos", 0)
+                                    == bgActivity.getPrefs().preferences.getInt("selected_digital_pos", 0)
+                                    && bgActivity.getPrefs().preferences.getBoolean("watch_type_digital", false)
+                                    == bgActivity.getPrefs().preferences.getBoolean("watch_type_digital_last", true)) {
                                 // Without changes nothing is sent and the user only sees Already
                                 // Applied.
                                 if (bgActivity.hasUnsavedChanges) {
@@ -77,10 +76,10 @@ public final class ComplicationApplyRunnable implements Runnable {
                                 AppLogKt.toast(bgActivity, "Already Applied");
                                 return;
                             }
-                        } else if (((SharedPreferences) bgActivity.getPrefs().preferences).getInt("selected_analog_last_pos", 0)
-                                == ((SharedPreferences) bgActivity.getPrefs().preferences).getInt("selected_analog_pos", 0)
-                                && ((SharedPreferences) bgActivity.getPrefs().preferences).getBoolean("watch_type_digital", false)
-                                == ((SharedPreferences) bgActivity.getPrefs().preferences).getBoolean("watch_type_digital_last", true)) {
+                        } else if (bgActivity.getPrefs().preferences.getInt("selected_analog_last_pos", 0)
+                                == bgActivity.getPrefs().preferences.getInt("selected_analog_pos", 0)
+                                && bgActivity.getPrefs().preferences.getBoolean("watch_type_digital", false)
+                                == bgActivity.getPrefs().preferences.getBoolean("watch_type_digital_last", true)) {
                             if (bgActivity.hasUnsavedChanges) {
                                 bgActivity.applyComplication(bgActivity.getBinding().complicationToggle.isChecked());
                                 AppLogKt.toast(bgActivity, "Complication apply successful");

@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -50,7 +49,7 @@ public final class SciFiSelectWatchBGClickListener implements View.OnClickListen
                 // The saved position is reloaded on every tab switch and then indexes
                 // digitalNames, so it must stay within that list's range or the get calls below
                 // throw.
-                this.activity.selectedDigitalPos = ((SharedPreferences) this.activity.getPrefs().preferences).getInt("selected_digital_pos", 0);
+                this.activity.selectedDigitalPos = this.activity.getPrefs().preferences.getInt("selected_digital_pos", 0);
                 BgListAdapter adapter = this.activity.watchBgAdapter;
                 // The shared adapter is switched to the digital subset before its selected entry
                 // is set, so the highlight lands on the list now shown.
@@ -73,7 +72,7 @@ public final class SciFiSelectWatchBGClickListener implements View.OnClickListen
                 this.activity.getBinding().selectdDigital.setVisibility(View.GONE);
                 // The saved analog position must be a valid index into analogNames or the get
                 // calls below throw.
-                this.activity.selectedAnalogPos = ((SharedPreferences) this.activity.getPrefs().preferences).getInt("selected_analog_pos", 0);
+                this.activity.selectedAnalogPos = this.activity.getPrefs().preferences.getInt("selected_analog_pos", 0);
                 BgListAdapter adapter = this.activity.watchBgAdapter;
                 adapter.setUrls(this.activity.analogSelection);
                 BgListAdapter selectionAdapter = this.activity.watchBgAdapter;

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.content.SharedPreferences;
 import android.util.Log;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -65,9 +64,9 @@ public final class SciFiSelectWatchBGRunnable implements Runnable {
                                 Log.d("MainActivity", "  is analog premiumed");
                                 // When this check passes and the current and "_last" watch-type
                                 // and 24-hour flags match, the face is not sent again.
-                                if (Intrinsics.areEqual(names.get(((SharedPreferences) activity.getPrefs().preferences).getInt("selected_digital_last_pos", 0)), names.get(activity.selectedDigitalPos))
-                                        && ((SharedPreferences) activity.getPrefs().preferences).getBoolean("watch_type_digital", true) == ((SharedPreferences) activity.getPrefs().preferences).getBoolean("watch_type_digital_last", true)
-                                        && ((SharedPreferences) activity.getPrefs().preferences).getBoolean("is24Hour", false) == ((SharedPreferences) activity.getPrefs().preferences).getBoolean("is24Hour_last", false)) {
+                                if (Intrinsics.areEqual(names.get(activity.getPrefs().preferences.getInt("selected_digital_last_pos", 0)), names.get(activity.selectedDigitalPos))
+                                        && activity.getPrefs().preferences.getBoolean("watch_type_digital", true) == activity.getPrefs().preferences.getBoolean("watch_type_digital_last", true)
+                                        && activity.getPrefs().preferences.getBoolean("is24Hour", false) == activity.getPrefs().preferences.getBoolean("is24Hour_last", false)) {
                                     lorrivik.redpandaonmywatch.futurescifiinmywatch.AppLogKt.toast(activity, "Already Applied");
                                     return;
                                 }
@@ -80,9 +79,9 @@ public final class SciFiSelectWatchBGRunnable implements Runnable {
                                     && !StringsKt.contains((CharSequence) names.get(activity.selectedDigitalPos), "new", false)) {
                                 // Free entries use the same already-applied check as the premium
                                 // branch.
-                                if (Intrinsics.areEqual(names.get(((SharedPreferences) activity.getPrefs().preferences).getInt("selected_digital_last_pos", 0)), names.get(activity.selectedDigitalPos))
-                                        && ((SharedPreferences) activity.getPrefs().preferences).getBoolean("watch_type_digital", true) == ((SharedPreferences) activity.getPrefs().preferences).getBoolean("watch_type_digital_last", true)
-                                        && ((SharedPreferences) activity.getPrefs().preferences).getBoolean("is24Hour", false) == ((SharedPreferences) activity.getPrefs().preferences).getBoolean("is24Hour_last", false)) {
+                                if (Intrinsics.areEqual(names.get(activity.getPrefs().preferences.getInt("selected_digital_last_pos", 0)), names.get(activity.selectedDigitalPos))
+                                        && activity.getPrefs().preferences.getBoolean("watch_type_digital", true) == activity.getPrefs().preferences.getBoolean("watch_type_digital_last", true)
+                                        && activity.getPrefs().preferences.getBoolean("is24Hour", false) == activity.getPrefs().preferences.getBoolean("is24Hour_last", false)) {
                                     lorrivik.redpandaonmywatch.futurescifiinmywatch.AppLogKt.toast(activity, "Already Applied");
                                     return;
                                 }
@@ -97,8 +96,8 @@ public final class SciFiSelectWatchBGRunnable implements Runnable {
                                 // Analog checks leave out the 24-hour flags. This branch compares
                                 // against selectedUrl, which the tab handler sets to the entry at
                                 // selectedAnalogPos.
-                                if (Intrinsics.areEqual(names.get(((SharedPreferences) activity.getPrefs().preferences).getInt("selected_analog_last_pos", 0)), activity.selectedUrl)
-                                        && ((SharedPreferences) activity.getPrefs().preferences).getBoolean("watch_type_digital", true) == ((SharedPreferences) activity.getPrefs().preferences).getBoolean("watch_type_digital_last", true)) {
+                                if (Intrinsics.areEqual(names.get(activity.getPrefs().preferences.getInt("selected_analog_last_pos", 0)), activity.selectedUrl)
+                                        && activity.getPrefs().preferences.getBoolean("watch_type_digital", true) == activity.getPrefs().preferences.getBoolean("watch_type_digital_last", true)) {
                                     lorrivik.redpandaonmywatch.futurescifiinmywatch.AppLogKt.toast(activity, "Already Applied");
                                     return;
                                 }
@@ -108,8 +107,8 @@ public final class SciFiSelectWatchBGRunnable implements Runnable {
 
                             if (!StringsKt.contains((CharSequence) names.get(activity.selectedAnalogPos), "pro", false)
                                     && !StringsKt.contains((CharSequence) names.get(activity.selectedAnalogPos), "new", false)) {
-                                if (Intrinsics.areEqual(names.get(((SharedPreferences) activity.getPrefs().preferences).getInt("selected_analog_last_pos", 0)), names.get(activity.selectedAnalogPos))
-                                        && ((SharedPreferences) activity.getPrefs().preferences).getBoolean("watch_type_digital", true) == ((SharedPreferences) activity.getPrefs().preferences).getBoolean("watch_type_digital_last", true)) {
+                                if (Intrinsics.areEqual(names.get(activity.getPrefs().preferences.getInt("selected_analog_last_pos", 0)), names.get(activity.selectedAnalogPos))
+                                        && activity.getPrefs().preferences.getBoolean("watch_type_digital", true) == activity.getPrefs().preferences.getBoolean("watch_type_digital_last", true)) {
                                     lorrivik.redpandaonmywatch.futurescifiinmywatch.AppLogKt.toast(activity, "Already Applied");
                                     return;
                                 }

@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.app.Dialog;
-import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 import android.widget.LinearLayout;
@@ -58,8 +57,8 @@ public final class ShortcutApplyRunnable implements Runnable {
                         activity.getPrefs().putInt("TOP_RIGHT", activity.topRightPos);
                         activity.getPrefs().putInt("BOTTOM_LEFT", activity.bottomLeftPos);
                         activity.getPrefs().putInt("BOTTOM_RIGHT", activity.bottomRightPos);
-                        if (((SharedPreferences) activity.getPrefs().preferences).getBoolean("watch_type_digital", false)) {
-                            if (((SharedPreferences) activity.getPrefs().preferences).getInt("selected_digital_last_pos", 0) != ((SharedPreferences) activity.getPrefs().preferences).getInt("selected_digital_pos", 0) || ((SharedPreferences) activity.getPrefs().preferences).getBoolean("watch_type_digital", false) != ((SharedPreferences) activity.getPrefs().preferences).getBoolean("watch_type_digital_last", true)) {
+                        if (activity.getPrefs().preferences.getBoolean("watch_type_digital", false)) {
+                            if (activity.getPrefs().preferences.getInt("selected_digital_last_pos", 0) != activity.getPrefs().preferences.getInt("selected_digital_pos", 0) || activity.getPrefs().preferences.getBoolean("watch_type_digital", false) != activity.getPrefs().preferences.getBoolean("watch_type_digital_last", true)) {
                                 Dialog dialog = new Dialog(activity);
                                 PromoDialogController promoController = PromoDialogController.inflateApplyBoth(activity.getLayoutInflater());
                                 Window window = dialog.getWindow();
@@ -78,7 +77,7 @@ public final class ShortcutApplyRunnable implements Runnable {
                                 AppLogKt.toast(activity, "Already Applied");
                                 break;
                             }
-                        } else if (((SharedPreferences) activity.getPrefs().preferences).getInt("selected_analog_last_pos", 0) != ((SharedPreferences) activity.getPrefs().preferences).getInt("selected_analog_pos", 0) || ((SharedPreferences) activity.getPrefs().preferences).getBoolean("watch_type_digital", false) != ((SharedPreferences) activity.getPrefs().preferences).getBoolean("watch_type_digital_last", true)) {
+                        } else if (activity.getPrefs().preferences.getInt("selected_analog_last_pos", 0) != activity.getPrefs().preferences.getInt("selected_analog_pos", 0) || activity.getPrefs().preferences.getBoolean("watch_type_digital", false) != activity.getPrefs().preferences.getBoolean("watch_type_digital_last", true)) {
                             Dialog dialog = new Dialog(activity);
                             PromoDialogController promoController = PromoDialogController.inflateApplyBoth(activity.getLayoutInflater());
                             Window window = dialog.getWindow();

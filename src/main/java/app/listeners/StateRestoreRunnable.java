@@ -1,7 +1,5 @@
 package app.listeners;
 
-import android.content.SharedPreferences;
-
 import lombok.RequiredArgsConstructor;
 import lorrivik.redpandaonmywatch.futurescifiinmywatch.activity.SciFiBaseActivity;
 import lorrivik.redpandaonmywatch.futurescifiinmywatch.customviews.SciFiWatchView;
@@ -25,13 +23,13 @@ public final class StateRestoreRunnable implements Runnable {
                 // Mode is restored first; both toggles then read their saved flags, which default
                 // to off when unset.
                 activity.restoreState(activity.currentMode);
-                boolean isStatus = ((SharedPreferences) activity.getPrefs().preferences)
+                boolean isStatus = activity.getPrefs().preferences
                         .getBoolean("toggle_button_status", false);
                 // Toggle and watch view take the same value so they stay in step.
                 activity.getBinding().shortcutSwitch.setChecked(isStatus);
                 final SciFiWatchView shortCut = activity.getBinding().watchPreview;
                 shortCut.setShortCutVisible(isStatus);
-                boolean complicationStatus = ((SharedPreferences) activity.getPrefs().preferences)
+                boolean complicationStatus = activity.getPrefs().preferences
                         .getBoolean("toggle_button_complication_status", false);
                 activity.getBinding().complicationToggle.setChecked(complicationStatus);
                 final SciFiWatchView complication = activity.getBinding().watchPreview;

@@ -66,7 +66,7 @@ public final class SciFiComplicationActivity extends SciFiBaseActivity {
      * thread.
      */
     public final void applyComplication(final boolean enabled) {
-        final SharedPreferences preferences = (SharedPreferences) this.getPrefs().preferences;
+        final SharedPreferences preferences = this.getPrefs().preferences;
         final String message = "toggleCom_" + enabled + "_" + preferences.getInt("LEFT", 1) + "_" + preferences.getInt("RIGHT", 2) + "_" + preferences.getInt("CENTER", 3);
         final GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
         builder.addApi(Wearable.API);
@@ -117,7 +117,7 @@ public final class SciFiComplicationActivity extends SciFiBaseActivity {
         } catch (final IOException | JSONException ex) {
         }
         this.isPreview = this.previewName == null;
-        final SharedPreferences preferences = (SharedPreferences) this.getPrefs().preferences;
+        final SharedPreferences preferences = this.getPrefs().preferences;
         final boolean complicationsEnabled = preferences.getBoolean("toggle_button_complication_status", false);
         this.getBinding().complicationToggle.setChecked(complicationsEnabled);
         this.getBinding().watchPreview.setComplicationVisible(complicationsEnabled);

@@ -1,7 +1,6 @@
 package lorrivik.redpandaonmywatch.futurescifiinmywatch.activity;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.content.res.TypedArray;
 import android.os.Build;
 import android.os.Bundle;
@@ -148,7 +147,7 @@ public final class SciFiSelectWatchBGActivity extends SciFiBaseActivity {
         this.getBinding().complicationsButton.setOnClickListener(new SciFiSelectWatchBGClickListener(this, 7));
         // "is24Hour" defaults to true, so with nothing saved the switch shows the 24-hour icon and
         // starts checked.
-        if (((SharedPreferences) this.getPrefs().preferences).getBoolean("is24Hour", true)) {
+        if (this.getPrefs().preferences.getBoolean("is24Hour", true)) {
             bgDigitalSelected = this.getBinding().formatSwitch;
             formatIcon = R.drawable.format_24;
         } else {
@@ -157,7 +156,7 @@ public final class SciFiSelectWatchBGActivity extends SciFiBaseActivity {
         }
         bgDigitalSelected.setBackgroundResource(formatIcon);
         final ActivityBinding binding = this.getBinding();
-        final boolean is24Hour = ((SharedPreferences) this.getPrefs().preferences).getBoolean("is24Hour", true);
+        final boolean is24Hour = this.getPrefs().preferences.getBoolean("is24Hour", true);
         // The saved state is applied before the listener is attached on the next line, so
         // restoring it does not fire the listener.
         binding.formatSwitch.setChecked(is24Hour);
@@ -174,18 +173,18 @@ public final class SciFiSelectWatchBGActivity extends SciFiBaseActivity {
             this.getBinding().premiumButton.setVisibility(View.GONE);
         }
         final ActivityBinding binding = this.getBinding();
-        final boolean shortcutsEnabled = ((SharedPreferences) this.getPrefs().preferences).getBoolean("toggle_button_status", false);
+        final boolean shortcutsEnabled = this.getPrefs().preferences.getBoolean("toggle_button_status", false);
         binding.watchPreview.setShortCutVisibleAndRedraw(shortcutsEnabled);
         final AppPrefs prefs = this.getPrefs();
         // Corner defaults 1-4 must match those in SciFiShortcutActivity, or the two screens show
         // different shortcuts when nothing is saved.
-        final int topLeft = ((SharedPreferences) prefs.preferences).getInt("TOP_LEFT", 1);
+        final int topLeft = prefs.preferences.getInt("TOP_LEFT", 1);
         this.getBinding().watchPreview.setTopLeft(shortcutName(topLeft));
-        final int topRight = ((SharedPreferences) this.getPrefs().preferences).getInt("TOP_RIGHT", 2);
+        final int topRight = this.getPrefs().preferences.getInt("TOP_RIGHT", 2);
         this.getBinding().watchPreview.setTopRight(shortcutName(topRight));
-        final int bottomLeft = ((SharedPreferences) this.getPrefs().preferences).getInt("BOTTOM_LEFT", 3);
+        final int bottomLeft = this.getPrefs().preferences.getInt("BOTTOM_LEFT", 3);
         this.getBinding().watchPreview.setBottomLeft(shortcutName(bottomLeft));
-        final int bottomRight = ((SharedPreferences) this.getPrefs().preferences).getInt("BOTTOM_RIGHT", 4);
+        final int bottomRight = this.getPrefs().preferences.getInt("BOTTOM_RIGHT", 4);
         this.getBinding().watchPreview.setBottomRight(shortcutName(bottomRight));
         final BgListAdapter watchBgAdapter = this.watchBgAdapter;
         // The adapter gets the premium flag before being refreshed, so items are redrawn with the
@@ -195,14 +194,14 @@ public final class SciFiSelectWatchBGActivity extends SciFiBaseActivity {
             watchBgAdapter.notifyDataSetChanged();
         }
         final AppPrefs typePrefs = this.getPrefs();
-        final boolean isDigital = ((SharedPreferences) typePrefs.preferences).getBoolean("watch_type_digital", false);
+        final boolean isDigital = typePrefs.preferences.getBoolean("watch_type_digital", false);
         // The list is only rebuilt when both lists already hold data. Otherwise the work goes to
         // setWatchType("Analog").
         if (this.analogSelection.size() != 0 && this.analogNames.size() != 0) {
             this.analogSelection.clear();
             // selectedAnalogPos must be a valid index into analogNames, or get() throws. The
             // selected name always comes first and the list is capped at 3 names.
-            if (((SharedPreferences) this.getPrefs().preferences).getInt("Premium", 0) == 1) {
+            if (this.getPrefs().preferences.getInt("Premium", 0) == 1) {
                 this.analogSelection.add(this.analogNames.get(selectedAnalogPos));
 
                 // This walk runs from the last index down to 1 and never adds index 0. Example: 6
@@ -248,7 +247,7 @@ public final class SciFiSelectWatchBGActivity extends SciFiBaseActivity {
             final AppPrefs analogPrefs = this.getPrefs();
             // Only the current type's list reaches the adapter. The other type's list is still
             // rebuilt, so a later switch finds it ready.
-            if (!((SharedPreferences) analogPrefs.preferences).getBoolean("watch_type_digital", false)) {
+            if (!analogPrefs.preferences.getBoolean("watch_type_digital", false)) {
                 BgListAdapter bgListAdapter = this.watchBgAdapter;
                 Intrinsics.checkNotNull(bgListAdapter);
                 bgListAdapter.setUrls(this.analogSelection);
@@ -267,7 +266,7 @@ public final class SciFiSelectWatchBGActivity extends SciFiBaseActivity {
             this.setWatchType("Digital");
         } else {
             this.digitalSelection.clear();
-            if (((SharedPreferences) this.getPrefs().preferences).getInt("Premium", 0) == 1) {
+            if (this.getPrefs().preferences.getInt("Premium", 0) == 1) {
                 this.digitalSelection.add(this.digitalNames.get(selectedDigitalPos));
 
                 // As with analog, index 0 is never added in this descending walk.
@@ -302,7 +301,7 @@ public final class SciFiSelectWatchBGActivity extends SciFiBaseActivity {
             this.digitalSelection.add("null");
 
             final AppPrefs digitalPrefs = this.getPrefs();
-            if (((SharedPreferences) digitalPrefs.preferences).getBoolean("watch_type_digital", false)) {
+            if (digitalPrefs.preferences.getBoolean("watch_type_digital", false)) {
                 BgListAdapter bgListAdapter = this.watchBgAdapter;
                 Intrinsics.checkNotNull(bgListAdapter);
                 bgListAdapter.setUrls(this.digitalSelection);
@@ -325,7 +324,7 @@ public final class SciFiSelectWatchBGActivity extends SciFiBaseActivity {
             final View selectdDigital = this.getBinding().selectdDigital;
             Intrinsics.checkNotNullExpressionValue(selectdDigital, "selectdDigital");
             selectdDigital.setVisibility(View.VISIBLE);
-            selectedDigitalPos = ((SharedPreferences) this.getPrefs().preferences).getInt("selected_digital_pos", 0);
+            selectedDigitalPos = this.getPrefs().preferences.getInt("selected_digital_pos", 0);
         } else {
             final View selectdAnalog = this.getBinding().selectdAnalog;
             Intrinsics.checkNotNullExpressionValue(selectdAnalog, "selectdAnalog");
@@ -336,7 +335,7 @@ public final class SciFiSelectWatchBGActivity extends SciFiBaseActivity {
             this.getBinding().formatSwitch.setVisibility(View.GONE);
             this.getBinding().digitalTab.setSelected(false);
             this.getBinding().analogTab.setSelected(true);
-            selectedAnalogPos = ((SharedPreferences) this.getPrefs().preferences).getInt("selected_analog_pos", 0);
+            selectedAnalogPos = this.getPrefs().preferences.getInt("selected_analog_pos", 0);
         }
 
         final TypedArray icons = this.getResources().obtainTypedArray(R.array.complication_icon);

@@ -1,6 +1,5 @@
 package lorrivik.redpandaonmywatch.futurescifiinmywatch.activity;
 
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -58,13 +57,13 @@ public final class SciFiShortcutActivity extends SciFiBaseActivity {
         final StringBuilder sb = new StringBuilder("toggleShort_");
         sb.append(enabled);
         sb.append("_");
-        sb.append(((SharedPreferences) prefs.preferences).getInt("TOP_LEFT", 1));
+        sb.append(prefs.preferences.getInt("TOP_LEFT", 1));
         sb.append("_");
-        sb.append(((SharedPreferences) this.getPrefs().preferences).getInt("TOP_RIGHT", 2));
+        sb.append(this.getPrefs().preferences.getInt("TOP_RIGHT", 2));
         sb.append("_");
-        sb.append(((SharedPreferences) this.getPrefs().preferences).getInt("BOTTOM_LEFT", 3));
+        sb.append(this.getPrefs().preferences.getInt("BOTTOM_LEFT", 3));
         sb.append("_");
-        sb.append(((SharedPreferences) this.getPrefs().preferences).getInt("BOTTOM_RIGHT", 4));
+        sb.append(this.getPrefs().preferences.getInt("BOTTOM_RIGHT", 4));
         final String message = sb.toString();
         final GoogleApiClient.Builder shortcutBuilder = new GoogleApiClient.Builder(this);
         shortcutBuilder.addApi(Wearable.API);
@@ -121,7 +120,7 @@ public final class SciFiShortcutActivity extends SciFiBaseActivity {
             actionBar.enableHomeButton();
         }
         final AppPrefs prefs = this.getPrefs();
-        final boolean isDigital = ((SharedPreferences) prefs.preferences).getBoolean("watch_type_digital", false);
+        final boolean isDigital = prefs.preferences.getBoolean("watch_type_digital", false);
         // The "selected_url_list" extra is required. checkNotNull throws if the launching intent
         // left it out.
         final String selectedUrlList = this.getIntent().getStringExtra("selected_url_list");
@@ -133,7 +132,7 @@ public final class SciFiShortcutActivity extends SciFiBaseActivity {
         this.getBinding().topShortcutRow.setVisibility(View.VISIBLE);
         this.getBinding().bottomShortcutRow.setVisibility(View.VISIBLE);
         this.getBinding().shortcutSwitchRow.setOnClickListener(new SciFiShortcutClickListener(this, 0));
-        final boolean shortcutsEnabled = ((SharedPreferences) this.getPrefs().preferences).getBoolean("toggle_button_status", false);
+        final boolean shortcutsEnabled = this.getPrefs().preferences.getBoolean("toggle_button_status", false);
         this.getBinding().shortcutSwitch.setChecked(shortcutsEnabled);
         // The overlay covers the corner choices while shortcuts are off.
         if (shortcutsEnabled) {
@@ -153,23 +152,23 @@ public final class SciFiShortcutActivity extends SciFiBaseActivity {
         this.getBinding().bottomLeftDropdown.setAdapter(dropdownColorAdapter);
         this.getBinding().bottomRightDropdown.setAdapter(dropdownColorAdapter);
         final AppPrefs positionPrefs = this.getPrefs();
-        this.topLeftPos = ((SharedPreferences) positionPrefs.preferences).getInt("TOP_LEFT", 1);
+        this.topLeftPos = positionPrefs.preferences.getInt("TOP_LEFT", 1);
         this.getBinding().watchPreview.setTopLeft(shortcutName(this.topLeftPos));
         // A value of 0 leaves the dropdown text unset rather than showing "None".
         if (this.topLeftPos > 0) {
             this.getBinding().topLeftDropdown.setText(shortcutNames[this.topLeftPos], false);
         }
-        this.topRightPos = ((SharedPreferences) this.getPrefs().preferences).getInt("TOP_RIGHT", 2);
+        this.topRightPos = this.getPrefs().preferences.getInt("TOP_RIGHT", 2);
         this.getBinding().watchPreview.setTopRight(shortcutName(this.topRightPos));
         if (this.topRightPos > 0) {
             this.getBinding().topRightDropdown.setText(shortcutNames[this.topRightPos], false);
         }
-        this.bottomLeftPos = ((SharedPreferences) this.getPrefs().preferences).getInt("BOTTOM_LEFT", 3);
+        this.bottomLeftPos = this.getPrefs().preferences.getInt("BOTTOM_LEFT", 3);
         this.getBinding().watchPreview.setBottomLeft(shortcutName(this.bottomLeftPos));
         if (this.bottomLeftPos > 0) {
             this.getBinding().bottomLeftDropdown.setText(shortcutNames[this.bottomLeftPos], false);
         }
-        this.bottomRightPos = ((SharedPreferences) this.getPrefs().preferences).getInt("BOTTOM_RIGHT", 4);
+        this.bottomRightPos = this.getPrefs().preferences.getInt("BOTTOM_RIGHT", 4);
         this.getBinding().watchPreview.setBottomRight(shortcutName(this.bottomRightPos));
         if (this.bottomRightPos > 0) {
             this.getBinding().bottomRightDropdown.setText(shortcutNames[this.bottomRightPos], false);

@@ -2,7 +2,6 @@ package lorrivik.redpandaonmywatch.futurescifiinmywatch.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
@@ -88,13 +87,13 @@ public final class SciFiSplashActivity extends ActivityCallback {
         AppPrefs appPrefs2 = null;
         // A missing key reads as 0, so a first launch stores position 0 for both digital and
         // analog.
-        int getSelectedDigitalLastPos = ((SharedPreferences) appPrefs.preferences).getInt("selected_digital_last_pos", 0);
+        int getSelectedDigitalLastPos = appPrefs.preferences.getInt("selected_digital_last_pos", 0);
         AppPrefs appPrefs3 = this.preferenceHelper;
         if (appPrefs3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sciFiPreferenceBilling");
             appPrefs3 = null;
         }
-        int getSelectedAnalogLastPos = ((SharedPreferences) appPrefs3.preferences).getInt("selected_analog_last_pos", 0);
+        int getSelectedAnalogLastPos = appPrefs3.preferences.getInt("selected_analog_last_pos", 0);
         AppPrefs appPrefs4 = this.preferenceHelper;
         if (appPrefs4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sciFiPreferenceBilling");
