@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.nb;
+import databinding.PromoDialogBinding;
 
 import app.promo.PromoDialogController;
 
@@ -28,8 +28,8 @@ public final class PromoTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        nb binding = (nb) controller.binding;
-        binding.b.setEnabled(s.toString().trim().length() > 0);
-        binding.e.setVisibility(View.GONE);
+        PromoDialogBinding binding = (PromoDialogBinding) controller.binding;
+        binding.btnApply.setEnabled(s.toString().trim().length() > 0);
+        binding.errorView.setVisibility(View.GONE);
     }
 }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.android.gms.internal.ads.nb;
+import databinding.PromoDialogBinding;
 
 import app.promo.PromoDialogController;
 
@@ -29,7 +29,7 @@ public final class RedeemClickListener implements View.OnClickListener {
         if (entered.equals(controller.promoCode)) {
             ((Dialog) controller.dialog).dismiss();
         } else {
-            ((nb) controller.binding).e.setVisibility(View.VISIBLE);
+            ((PromoDialogBinding) controller.binding).errorView.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -37,7 +37,7 @@ import com.google.android.gms.internal.ads.fh
 import com.google.android.gms.internal.ads.h21
 import com.google.android.gms.internal.ads.hi
 import com.google.android.gms.internal.ads.kh
-import com.google.android.gms.internal.ads.nb
+import databinding.PromoDialogBinding
 import com.google.android.gms.internal.ads.rs0
 import com.google.android.gms.internal.ads.rt
 import com.google.android.gms.internal.ads.yt
@@ -167,13 +167,13 @@ class PromoDialogController : CancelListener, h21<Any?> {
         val mCardView: MaterialCardView = view as MaterialCardView
         val mTxtTitle: TextView = ViewBindings.findChildViewById(view, R.id.txtTitle)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.txtTitle))
-        binding = nb(mCardView, mBtnApply, mDescView, mEdtPromoCode, mErrorView, mIvClose, mCardView, mTxtTitle)
-        val viewBinding = binding as nb
+        binding = PromoDialogBinding(mCardView, mBtnApply, mDescView, mEdtPromoCode, mErrorView, mIvClose, mCardView, mTxtTitle)
+        val viewBinding = binding as PromoDialogBinding
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        dialog.setContentView(viewBinding.a as MaterialCardView)
+        dialog.setContentView(viewBinding.rootView as MaterialCardView)
 
         // Swap the inflated field for one built with the light promo theme
-        val oldEt = viewBinding.d as EditText
+        val oldEt = viewBinding.edtPromoCode as EditText
         val editable = oldEt.text
         val layoutParams = oldEt.layoutParams
         val parentView = oldEt.parent as ViewGroup
@@ -199,31 +199,31 @@ class PromoDialogController : CancelListener, h21<Any?> {
         newEditText.setTextColor(
             ContextCompat.getColor(this.mContext as Context, R.color.promotion_edt_light)
         )
-        (viewBinding.g as MaterialCardView).setCardBackgroundColor(
+        (viewBinding.cardView as MaterialCardView).setCardBackgroundColor(
             ContextCompat.getColor(
                 this.mContext as Context,
                 R.color.promotion_bg_light
             )
         )
 
-        (viewBinding.h as TextView).setTextColor(
+        (viewBinding.txtTitle as TextView).setTextColor(
             ContextCompat.getColor(this.mContext as Context, R.color.promotion_title_light)
         )
-        (viewBinding.f as AppCompatImageView).setColorFilter(
+        (viewBinding.ivClose as AppCompatImageView).setColorFilter(
             ContextCompat.getColor(this.mContext as Context, R.color.promotion_close_light),
             PorterDuff.Mode.SRC_IN
         )
 
-        (viewBinding.c as TextView).setTextColor(
+        (viewBinding.descView as TextView).setTextColor(
            ContextCompat.getColor(this.mContext as Context, R.color.promotion_desc_hint)
         )
 
-        (viewBinding.b as TextView).setBackgroundResource(R.drawable.redeem_btn_light)
-        (viewBinding.b as TextView).isEnabled = false
+        (viewBinding.btnApply as TextView).setBackgroundResource(R.drawable.redeem_btn_light)
+        (viewBinding.btnApply as TextView).isEnabled = false
 
         newEditText.addTextChangedListener(PromoTextWatcher(this))
-        (viewBinding.f as AppCompatImageView).setOnClickListener(com.google.android.material.datepicker.l_2(4, this))
-        (viewBinding.b as TextView).setOnClickListener(RedeemClickListener(newEditText, 0, this))
+        (viewBinding.ivClose as AppCompatImageView).setOnClickListener(com.google.android.material.datepicker.l_2(4, this))
+        (viewBinding.btnApply as TextView).setOnClickListener(RedeemClickListener(newEditText, 0, this))
     }
 
     override fun E(e: Throwable) {
