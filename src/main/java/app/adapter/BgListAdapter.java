@@ -18,7 +18,7 @@ import kotlin.text.StringsKt;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.google.android.material.datepicker.l_2;
+import clicks.SharedClickListener;
 
 import java.util.ArrayList;
 
@@ -200,7 +200,7 @@ public final class BgListAdapter extends ItemAdapter {
                 new ClickHandler(this, 1, bgViewHolder)
         );
         ((TextView) bgViewHolder.binding.C).setOnClickListener(
-                new l_2(8, this)
+                new SharedClickListener(8, this)
         );
     }
 

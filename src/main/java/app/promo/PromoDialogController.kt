@@ -222,7 +222,7 @@ class PromoDialogController : CancelListener, h21<Any?> {
         (viewBinding.btnApply as TextView).isEnabled = false
 
         newEditText.addTextChangedListener(PromoTextWatcher(this))
-        (viewBinding.ivClose as AppCompatImageView).setOnClickListener(com.google.android.material.datepicker.l_2(4, this))
+        (viewBinding.ivClose as AppCompatImageView).setOnClickListener(clicks.SharedClickListener(4, this))
         (viewBinding.btnApply as TextView).setOnClickListener(RedeemClickListener(newEditText, 0, this))
     }
 

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.internal.ads.ro0;
-import com.google.android.material.datepicker.l_2;
+import clicks.SharedClickListener;
 
 import views.ViewBindings;
 
@@ -72,7 +72,7 @@ public final class LoadingDialog extends BaseDialog {
                             // gets its own click listener below.
                             this.dialog.setCancelable(false);
                             this.dialog.setCanceledOnTouchOutside(false);
-                            cancel.setOnClickListener((new l_2(9,this)));
+                            cancel.setOnClickListener((new SharedClickListener(9,this)));
                             return;
                         }
                     }

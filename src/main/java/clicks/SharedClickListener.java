@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package clicks;
 
 import android.app.Dialog;
 import android.view.View;
@@ -10,11 +10,11 @@ import app.promo.PromoDialogController;
  * Click listener shared by several screens; kind picks the action (4: close the promo dialog; 8: the picker row's
  * "see all", which opens every face of the type).
  */
-public final class l_2 implements View.OnClickListener {
+public final class SharedClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public l_2(int kind, Object target) {
+    public SharedClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
