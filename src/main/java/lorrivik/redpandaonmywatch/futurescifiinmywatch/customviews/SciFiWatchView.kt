@@ -24,7 +24,7 @@ import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.res.ResourcesCompat
 
-import b1.c_2
+import android.view.animation.LinearInterpolator
 
 import lorrivik.redpandaonmywatch.futurescifiinmywatch.R
 
@@ -156,7 +156,7 @@ class SciFiWatchView(
       typeface = ResourcesCompat.getFont(context, R.font.scifi_myttf)
       // Endless rotation animation
       rotAnim = ValueAnimator.ofFloat(360f, 0f).apply {
-         interpolator = c_2()
+         interpolator = LinearInterpolator()
          repeatCount = ValueAnimator.INFINITE
          repeatMode = ValueAnimator.RESTART
          addUpdateListener { invalidate() }
