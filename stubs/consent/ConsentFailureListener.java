@@ -1,6 +1,8 @@
 // Stand-in for UMP's retry-request failure listener: the retry is over.
 package consent;
 
+import com.google.android.ump.FormError;
+
 import events.EventListener;
 
 public final class ConsentFailureListener implements EventListener {
@@ -11,7 +13,7 @@ public final class ConsentFailureListener implements EventListener {
     }
 
     @Override
-    public void onEvent(f3.i_2 error) {
+    public void onEvent(FormError error) {
         synchronized (info.retryLock) {
             info.retryInProgress = false;
         }

@@ -3,6 +3,8 @@ package consent;
 
 import android.app.Activity;
 
+import com.google.android.ump.ConsentForm;
+
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -11,7 +13,7 @@ public final class ConsentFormManager {
     public final Executor backgroundExecutor = ConsentThreads.mainHandler::post;
 
     // UserMessagingPlatform.loadAndShowConsentFormIfRequired: not required, so the listener hears no error.
-    public void loadAndShowIfRequired(Activity activity, d8.a_2 listener) {
-        ConsentThreads.mainHandler.post(() -> listener.a(null));
+    public void loadAndShowIfRequired(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
+        ConsentThreads.mainHandler.post(() -> listener.onConsentFormDismissed(null));
     }
 }

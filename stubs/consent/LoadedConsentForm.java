@@ -3,8 +3,10 @@ package consent;
 
 import android.app.Activity;
 
+import com.google.android.ump.ConsentForm;
+
 public final class LoadedConsentForm {
-    public void show(Activity activity, d8.a_2 listener) {
-        ConsentThreads.mainHandler.post(() -> listener.a(null));
+    public void show(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
+        ConsentThreads.mainHandler.post(() -> listener.onConsentFormDismissed(null));
     }
 }

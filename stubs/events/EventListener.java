@@ -1,6 +1,8 @@
 // Stand-in for UMP's ConsentInformation.OnConsentInfoUpdateFailureListener (renamed).
 package events;
 
+import com.google.android.ump.FormError;
+
 public interface EventListener {
-    void onEvent(f3.i_2 error);
+    void onEvent(FormError error);
 }

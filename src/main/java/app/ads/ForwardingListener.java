@@ -2,6 +2,8 @@ package app.ads;
 
 import app.listeners.SplashBillingListener;
 
+import com.google.android.ump.FormError;
+
 import events.EventListener;
 
 /**
@@ -15,7 +17,7 @@ public final class ForwardingListener implements EventListener {
     }
 
     @Override
-    public final void onEvent(f3.i_2 error) {
+    public final void onEvent(FormError error) {
         handler.onConsentInfoFailed(error);
     }
 }

@@ -3,6 +3,7 @@ package app.listeners;
 import android.util.Log;
 
 import com.android.billingclient.api.Purchase;
+import com.google.android.ump.FormError;
 
 import app.ads.AdDismissListener;
 import app.consent.ConsentManager;
@@ -77,12 +78,12 @@ public final class SplashBillingListener implements f3.o_2, AdDismissListener {
         }
     }
 
-    public final void onConsentInfoFailed(f3.i_2 billingError) {
+    public final void onConsentInfoFailed(FormError billingError) {
         SciFiSplashActivity activity = this.activity;
 
         if (billingError != null) {
             String tag = activity.className;
-            String message = String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(billingError.a), billingError.b}, 2));
+            String message = String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(billingError.errorCode), billingError.message}, 2));
             checks.KotlinChecks.checkNotNullExpressionValue(message, "format(...)");
             Log.w(tag, message);
         }
