@@ -7,6 +7,9 @@ import android.view.View;
 
 import android.view.ContextThemeWrapper;
 
+import androidx.appcompat.view.menu.MenuPopupHelper;
+import androidx.appcompat.view.menu.StandardMenuPopup;
+
 import app.ads.AdManager;
 import app.dispatch.MenuCallbackAdapter;
 
@@ -97,11 +100,11 @@ public final class SciFiSelectWatchBGClickListener implements View.OnClickListen
                 ContextThemeWrapper themedContext = new ContextThemeWrapper(this.activity.activity, R.style.PopupMenu);
                 MenuModel menu = new MenuModel(themedContext);
                 new MenuInflater(themedContext).inflate(R.menu.menu_more, menu);
-                k.y_2 popupHelper = new k.y_2(R.attr.popupMenuStyle, 0, themedContext, view, menu, false);
-                popupHelper.h = true;
-                k.w_2 popup = popupHelper.j;
+                MenuPopupHelper popupHelper = new MenuPopupHelper(R.attr.popupMenuStyle, 0, themedContext, view, menu, false);
+                popupHelper.forceShowIcon = true;
+                StandardMenuPopup popup = popupHelper.popup;
                 if (popup != null) {
-                    popup.o(true);
+                    popup.setForceShowIcon(true);
                 }
                 // The privacy options entry is only offered where consent rules require it
                 MenuItem privacyItem = menu.findItem(R.id.action_ps);
@@ -111,11 +114,11 @@ public final class SciFiSelectWatchBGClickListener implements View.OnClickListen
                 int shown = 1;
                 // If the popup did not open and has no anchor view, shown drops to 0 and the click
                 // throws rather than returning quietly.
-                if (!popupHelper.b()) {
-                    if (popupHelper.f == null) {
+                if (!popupHelper.tryShow()) {
+                    if (popupHelper.anchorView == null) {
                         shown = 0;
                     } else {
-                        popupHelper.d(0, 0, false, false);
+                        popupHelper.showPopup(0, 0, false, false);
                     }
                 }
                 if (shown == 0) {

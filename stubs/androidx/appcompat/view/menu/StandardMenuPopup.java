@@ -1,5 +1,5 @@
-// Stand-in for AppCompat's StandardMenuPopup (obfuscated name): a ListPopupWindow listing the menu's visible items.
-package k;
+// Stand-in for AppCompat's StandardMenuPopup: a ListPopupWindow listing the menu's visible items.
+package androidx.appcompat.view.menu;
 
 import android.content.Context;
 import android.view.MenuItem;
@@ -12,18 +12,18 @@ import java.util.List;
 
 import menu.MenuModel;
 
-public class w_2 {
+public class StandardMenuPopup {
     public final MenuModel menu;
     public final ListPopupWindow window;
     public boolean forceShowIcon;
 
-    public w_2(Context context, MenuModel menu, int popupStyleAttr) {
+    public StandardMenuPopup(Context context, MenuModel menu, int popupStyleAttr) {
         this.menu = menu;
         this.window = new ListPopupWindow(context, null, popupStyleAttr, 0);
     }
 
     /** Shows icons beside the items. */
-    public void o(boolean force) {
+    public void setForceShowIcon(boolean force) {
         forceShowIcon = force;
     }
 
