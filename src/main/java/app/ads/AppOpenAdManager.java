@@ -17,7 +17,7 @@ import client.ClientRegistry;
 import client.RequestData;
 import client.SizeSpec;
 
-import com.bumptech.glide.d_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.kh;
 import com.google.android.gms.internal.ads.mi;
 import com.google.android.gms.internal.ads.sd;
@@ -87,8 +87,8 @@ public final class AppOpenAdManager {
         Request request = new Request(builder);
         final String adUnitId = context.getResources().getString(R.string.open_ad_id);
         AppOpenLoadCallback loadCallback = new AppOpenLoadCallback(this);
-        d_2.o(adUnitId, "adUnitId cannot be null.");
-        d_2.h("#008 Must be called on the main UI thread.");
+        Preconditions.checkNotNull(adUnitId, "adUnitId cannot be null.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         kh.a(context);
         // When both flags are on, the load runs on the background executor and the direct path
         // below is skipped.

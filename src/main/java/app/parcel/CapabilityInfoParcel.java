@@ -25,8 +25,8 @@ public final class CapabilityInfoParcel extends parcelbase.ParcelBase implements
         this.members = arrayList;
         // memberSet stays null until the first getMemberSet call.
         this.memberSet = null;
-        com.bumptech.glide.d_2.n(str);
-        com.bumptech.glide.d_2.n(arrayList);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(str);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(arrayList);
     }
 
     @Override

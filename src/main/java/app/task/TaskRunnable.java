@@ -19,7 +19,7 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.widget.ProgressBar;
 
-import com.bumptech.glide.d_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.bumptech.glide.k_2;
 import com.google.android.gms.common.api.GoogleApiActivity;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
@@ -159,7 +159,7 @@ public final class TaskRunnable implements Runnable {
         measurementCore.database = databaseHelper;
         ConfigStore configStore = measurementCore.getConfig();
         ClientConfig clientConfig = measurementCore.clientConfig;
-        d_2.n(clientConfig);
+        Preconditions.checkNotNull(clientConfig);
         configStore.clientConfig = clientConfig;
         ConnectionHelper connectionHelper = new ConnectionHelper(measurementCore);
         connectionHelper.initialize();
@@ -285,7 +285,7 @@ public final class TaskRunnable implements Runnable {
             if (listener != null) {
                 FailureListener failureListener = (FailureListener) listener;
                 Exception exception = ((Task) this.payload).getException();
-                d_2.n(exception);
+                Preconditions.checkNotNull(exception);
                 failureListener.onFailure(exception);
             }
             return;
@@ -415,7 +415,7 @@ public final class TaskRunnable implements Runnable {
                         FragmentHost host = callback.z;
                         Activity activity = callback.b();
                         PendingIntent resolution = status.resolution;
-                        d_2.n(resolution);
+                        Preconditions.checkNotNull(resolution);
                         int clientId = ((ConnectionResultHolder) this.payload).clientId;
                         int unused = GoogleApiActivity.A;
                         Intent intent = new Intent(activity, GoogleApiActivity.class);
@@ -1115,7 +1115,7 @@ public final class TaskRunnable implements Runnable {
                     MeasurementCore core = binder.core;
                     core.getClass();
                     String appId = event.appId;
-                    d_2.n(appId);
+                    Preconditions.checkNotNull(appId);
                     AppMetadata metadata = core.getAppMetadata(appId);
                     if (metadata != null) {
                         core.removeConditionalProperty(event, metadata);
@@ -1124,7 +1124,7 @@ public final class TaskRunnable implements Runnable {
                     MeasurementCore core = binder.core;
                     core.getClass();
                     String appId = event.appId;
-                    d_2.n(appId);
+                    Preconditions.checkNotNull(appId);
                     AppMetadata metadata = core.getAppMetadata(appId);
                     if (metadata != null) {
                         core.setConditionalProperty(event, metadata);
@@ -1177,7 +1177,7 @@ public final class TaskRunnable implements Runnable {
                 if (interceptor != null) {
                     b5_2 current = processor.eventInterceptor;
                     if (interceptor != current) {
-                        d_2.p("EventInterceptor already set.", current == null);
+                        Preconditions.p("EventInterceptor already set.", current == null);
                     }
                 }
                 processor.eventInterceptor = interceptor;
