@@ -3,11 +3,10 @@ package client;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.n3_2;
 import com.google.android.gms.internal.ads.zn;
 
 public final class AdManagerTask {
-    public AdManagerTask(n3_2 api, Context context, SizeSpec size, String adUnitId, zn adapters) {}
+    public AdManagerTask(ClientApiBroker api, Context context, SizeSpec size, String adUnitId, zn adapters) {}
 
     public Object run(Context context, boolean remote) {
         return new AdManagerService();

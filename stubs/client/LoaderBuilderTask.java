@@ -3,11 +3,10 @@ package client;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.n3_2;
 import com.google.android.gms.internal.ads.zn;
 
 public final class LoaderBuilderTask {
-    public LoaderBuilderTask(n3_2 api, Context context, String adUnitId, zn adapters) {}
+    public LoaderBuilderTask(ClientApiBroker api, Context context, String adUnitId, zn adapters) {}
 
     public Object run(Context context, boolean remote) {
         return new LoaderBuilder();

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.n3_2;
+import databinding.WatchFaceListBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.text.StringsKt;
@@ -82,7 +82,7 @@ public final class BgListAdapter extends ItemAdapter {
                             id = R.id.watchView;
                             LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.watchView);
                             if (linearLayout2 != null) {
-                                return new BgViewHolder(new n3_2((FrameLayout) view, imageView, textView, imageView2, linearLayout, textView2, linearLayout2, 15));
+                                return new BgViewHolder(new WatchFaceListBinding((FrameLayout) view, imageView, textView, imageView2, linearLayout, textView2, linearLayout2, 15));
                             }
                         }
                     }

@@ -2,16 +2,16 @@ package app.adapter;
 
 import android.widget.FrameLayout;
 
-import androidx.appcompat.widget.n3_2;
+import databinding.WatchFaceListBinding;
 
 import recycler.ItemHolder;
 
 public final class BgViewHolder extends ItemHolder {
-    public final n3_2 binding;
+    public final WatchFaceListBinding binding;
 
-    public BgViewHolder(n3_2 binding) {
+    public BgViewHolder(WatchFaceListBinding binding) {
         // The binding's root view becomes the item view, so it must be a FrameLayout.
-        super((FrameLayout) binding.A);
+        super((FrameLayout) binding.rootView);
         this.binding = binding;
     }
 }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.n3_2;
+import databinding.WatchFaceListBinding;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -91,7 +91,7 @@ public final class WatchFaceAdapter extends ItemAdapter {
                             id = R.id.txtTag;
                             TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.txtTag);
                             if (textView != null) {
-                                return new WatchFaceViewHolder(new n3_2((ConstraintLayout) view, cardView, frameLayout, appCompatImageView, shapeableImageView, linearLayout, textView));
+                                return new WatchFaceViewHolder(new WatchFaceListBinding((ConstraintLayout) view, cardView, frameLayout, appCompatImageView, shapeableImageView, linearLayout, textView));
                             }
                         }
                     }

@@ -1,28 +1,28 @@
 package app.adapter;
 
-import androidx.appcompat.widget.n3_2;
+import databinding.WatchFaceListBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import recycler.ItemHolder;
 
 public final class WatchFaceViewHolder extends ItemHolder {
-    public final n3_2 binding;
+    public final WatchFaceListBinding binding;
 
-    public WatchFaceViewHolder(n3_2 binding) {
+    public WatchFaceViewHolder(WatchFaceListBinding binding) {
         super(getRoot(binding));
         this.binding = binding;
     }
 
     // Helper function to return the correct root view
-    private static android.view.View getRoot(n3_2 binding)
+    private static android.view.View getRoot(WatchFaceListBinding binding)
     {
-        // Both branches return binding.A as a ConstraintLayout, so the root must be one whatever z
+        // Both branches return binding.rootView as a ConstraintLayout, so the root must be one whatever kind
         // holds.
-        switch (binding.z) {
+        switch (binding.kind) {
             case 14:
-                return (ConstraintLayout) binding.A;
+                return (ConstraintLayout) binding.rootView;
             default:
-                return (ConstraintLayout) binding.A;
+                return (ConstraintLayout) binding.rootView;
         }
     }
 }

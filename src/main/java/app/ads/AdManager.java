@@ -7,7 +7,6 @@ import android.os.RemoteException;
 import android.preference.PreferenceManager;
 import android.util.Pair;
 
-import androidx.appcompat.widget.n3_2;
 import androidx.lifecycle.LifecycleOwner;
 
 import adsdk.Loader;
@@ -16,6 +15,7 @@ import adsdk.RequestBuilder;
 
 import client.AdListenerAdapter;
 import client.AdManagerService;
+import client.ClientApiBroker;
 import client.ClientRegistry;
 import client.ContentCallbackAdapter;
 import client.LoaderBuilder;
@@ -136,7 +136,7 @@ public abstract class AdManager {
                 final Context appContext = BaseApplication.appContext;
                 final String adUnitId = appContext.getResources().getString(R.string.native_ad_id);
                 final DelegatingCallback delegatingCallback = new DelegatingCallback();
-                final n3_2 api = ClientRegistry.instance.api;
+                final ClientApiBroker api = ClientRegistry.instance.api;
                 final zn adapters = new zn();
                 final LoaderBuilder loaderBuilder = (LoaderBuilder) new LoaderBuilderTask(api, appContext, adUnitId, adapters).run(appContext, false);
                 // The trailing ints here (1, then 0 below) are the only difference from
@@ -208,7 +208,7 @@ public abstract class AdManager {
                 final Context appContext = BaseApplication.appContext;
                 final String adUnitId = appContext.getResources().getString(R.string.native_ad_id);
                 final DelegatingCallback delegatingCallback = new DelegatingCallback();
-                final n3_2 api = ClientRegistry.instance.api;
+                final ClientApiBroker api = ClientRegistry.instance.api;
                 final zn adapters = new zn();
                 final LoaderBuilder loaderBuilder = (LoaderBuilder) new LoaderBuilderTask(api, appContext, adUnitId, adapters).run(appContext, false);
                 final NativeAdLoadedListener loadedListener = new NativeAdLoadedListener(noTarget, owner, delegatingCallback, adRequestListener, 0);

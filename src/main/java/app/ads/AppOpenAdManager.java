@@ -5,13 +5,12 @@ import android.content.Context;
 import android.os.RemoteException;
 import android.util.Log;
 
-import androidx.appcompat.widget.n3_2;
-
 import adsdk.Request;
 import adsdk.RequestBuilder;
 
 import client.AdManagerService;
 import client.AdManagerTask;
+import client.ClientApiBroker;
 import client.ClientConfig;
 import client.ClientRegistry;
 import client.RequestData;
@@ -103,7 +102,7 @@ public final class AppOpenAdManager {
         try {
             long requestTime = System.currentTimeMillis();
             SizeSpec sizeSpec = SizeSpec.create();
-            n3_2 api = ClientRegistry.instance.api;
+            ClientApiBroker api = ClientRegistry.instance.api;
             AdManagerService adManager = (AdManagerService) new AdManagerTask(api, context, sizeSpec, adUnitId, adapters).run(context, false);
             // A null service means no request is sent, so the next load may try again.
             if (adManager != null) {

@@ -10,7 +10,7 @@ import android.view.MenuItem
 import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.appcompat.widget.n3_2
+import databinding.WatchFaceListBinding
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import navigation.BackPressHelper
@@ -25,7 +25,7 @@ import lorrivik.redpandaonmywatch.futurescifiinmywatch.R
 
 class SciFiSeeAllWatchFacesActivity : ActivityCallback() {
     lateinit var context: SciFiSeeAllWatchFacesActivity
-    lateinit var binding: n3_2
+    lateinit var binding: WatchFaceListBinding
     lateinit var selectedUrl: String
     @JvmField var urlList: ArrayList<String> = ArrayList<String>()
     lateinit var sharedPreferences: AppPrefs
@@ -38,7 +38,7 @@ class SciFiSeeAllWatchFacesActivity : ActivityCallback() {
         val view = layoutInflater.inflate(R.layout.activity_see_all, null, false)
         // Tracks the id of the first child view that could not be found
         var missingId = R.id.appbar
-        var created: n3_2? = null
+        var created: WatchFaceListBinding? = null
         val appBar = ViewFinder.findChildViewById(view, R.id.appbar) as AppBarLayout?
         if (appBar != null) {
             // missingId is advanced just before each lookup, so when a view is absent the error
@@ -58,7 +58,7 @@ class SciFiSeeAllWatchFacesActivity : ActivityCallback() {
                             missingId = R.id.view
                             val innerView = ViewFinder.findChildViewById<android.view.View>(view, R.id.view)
                             if (innerView != null) {
-                                created = n3_2(
+                                created = WatchFaceListBinding(
                                     view as ConstraintLayout,
                                     appBar,
                                     adsFrame,
@@ -80,9 +80,9 @@ class SciFiSeeAllWatchFacesActivity : ActivityCallback() {
                 "Missing required view with ID: " + view.resources.getResourceName(missingId),
             )
         setContentView(
-            when (binding.z) {
-                14 -> binding.A as ConstraintLayout
-                else -> binding.A as ConstraintLayout
+            when (binding.kind) {
+                14 -> binding.rootView as ConstraintLayout
+                else -> binding.rootView as ConstraintLayout
             },
         )
         this.context = this
