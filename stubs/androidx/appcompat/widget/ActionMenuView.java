@@ -8,9 +8,9 @@ import menu.MenuCallback;
 
 public class ActionMenuView extends android.widget.ActionMenuView {
     /** Item click listener. */
-    public q_2 c0;
+    public OnMenuItemClickListener c0;
     /** Presenter of the overflow menu. */
-    public n_2 S;
+    public ActionMenuPresenter S;
     /** Callback of the menu. */
     public MenuCallback U;
 
@@ -20,5 +20,9 @@ public class ActionMenuView extends android.widget.ActionMenuView {
 
     public ActionMenuView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** AppCompat's ActionMenuView.OnMenuItemClickListener (hides the framework one of the same name). */
+    public interface OnMenuItemClickListener {
     }
 }

@@ -13,7 +13,7 @@ public class Toolbar extends android.widget.Toolbar {
     /** Menu providers added to this toolbar. */
     public final MenuHostHelper i0 = new MenuHostHelper();
     /** Item click listener of the toolbar. */
-    public g3_2 k0;
+    public OnMenuItemClickListener k0;
     /** Callback of the toolbar's menu. */
     public MenuCallback q0;
 
@@ -23,5 +23,9 @@ public class Toolbar extends android.widget.Toolbar {
 
     public Toolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** AppCompat's Toolbar.OnMenuItemClickListener (hides the framework one of the same name). */
+    public interface OnMenuItemClickListener {
     }
 }

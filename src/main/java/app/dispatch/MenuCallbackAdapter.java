@@ -6,11 +6,9 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.Window;
 
+import androidx.appcompat.widget.ActionMenuPresenter;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.g3_2;
-import androidx.appcompat.widget.n_2;
-import androidx.appcompat.widget.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
 import consent.ConsentComponents;
@@ -60,7 +58,7 @@ public final class MenuCallbackAdapter implements MenuCallback {
             }
             case 1: {
                 // With c0 null the item is never handled here.
-                q_2 itemClickListener = ((ActionMenuView) target).c0;
+                ActionMenuView.OnMenuItemClickListener itemClickListener = ((ActionMenuView) target).c0;
                 if (itemClickListener != null) {
                     ToolbarMenuListener menuListener = (ToolbarMenuListener) itemClickListener;
                     boolean handled;
@@ -69,7 +67,7 @@ public final class MenuCallbackAdapter implements MenuCallback {
                     if (((Toolbar) menuListener.toolbar).i0.handleItemSelected()) {
                         handled = true;
                     } else {
-                        g3_2 clickListener = ((Toolbar) menuListener.toolbar).k0;
+                        Toolbar.OnMenuItemClickListener clickListener = ((Toolbar) menuListener.toolbar).k0;
                         handled = clickListener != null
                                 ? ((ToolbarActionBarHost) ((ToolbarItemClickRelay) clickListener).actionBar)
                                         .windowCallback.onMenuItemSelected(0, menuItem)
@@ -242,8 +240,8 @@ public final class MenuCallbackAdapter implements MenuCallback {
                 boolean menuShowing;
                 // A missing menu view counts as the menu not showing.
                 if (menuView != null) {
-                    n_2 presenter = menuView.S;
-                    menuShowing = presenter != null && presenter.h();
+                    ActionMenuPresenter presenter = menuView.S;
+                    menuShowing = presenter != null && presenter.isOverflowMenuShowing();
                 } else {
                     menuShowing = false;
                 }
@@ -269,8 +267,8 @@ public final class MenuCallbackAdapter implements MenuCallback {
             case 2: {
                 final Toolbar toolbar = (Toolbar) target;
                 // Unlike kind 0, z must be non-null here.
-                final n_2 presenter = toolbar.z.S;
-                final boolean menuShowing = presenter != null && presenter.h();
+                final ActionMenuPresenter presenter = toolbar.z.S;
+                final boolean menuShowing = presenter != null && presenter.isOverflowMenuShowing();
                 // Providers prepare the menu only when it is not showing, and before q0 is told.
                 if (!menuShowing) {
                     // CopyOnWriteArrayList iterates a snapshot, so a provider may add or remove
