@@ -1,4 +1,4 @@
-// Stand-in for Google datatransport's EventInternal.
+// Stand-in for Google datatransport's EventInternal and its Builder.
 package runtime;
 
 import java.util.Map;
@@ -16,5 +16,30 @@ public final class EventInternal {
         this.eventMillis = eventMillis;
         this.uptimeMillis = uptimeMillis;
         this.metadata = metadata;
+    }
+
+    public static final class Builder {
+        public Map<String, String> autoMetadata;
+        public Long eventMillis;
+        public Long uptimeMillis;
+        public Integer code;
+        private String name;
+        private EncodedPayload payload;
+
+        public Builder(int kind) {}
+
+        public Builder setTransportName(String transportName) {
+            name = transportName;
+            return this;
+        }
+
+        public Builder setEncodedPayload(EncodedPayload encoded) {
+            payload = encoded;
+            return this;
+        }
+
+        public EventInternal build() {
+            return new EventInternal(name, payload, eventMillis, uptimeMillis, autoMetadata);
+        }
     }
 }

@@ -22,7 +22,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.appcompat.widget.w_2
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.viewbinding.ViewBindings
@@ -399,14 +398,14 @@ class PromoDialogController : CancelListener, h21<Any?> {
         contextBuilder.setPriority(priority)
         contextBuilder.extras = requestContext.extras
         val prioritizedContext = contextBuilder.build()
-        val eventBuilder = w_2(3)
-        eventBuilder.E = HashMap<String, String>()
-        eventBuilder.C = (runtime.eventClock as Clock).getTime()
-        eventBuilder.D = (runtime.uptimeClock as Clock).getTime()
-        eventBuilder.l(requestName)
-        eventBuilder.j(EncodedPayload(requestEncoding, requestTransformer.apply(requestEvent.payload) as ByteArray))
-        eventBuilder.A = null
-        val eventInternal: EventInternal = eventBuilder.d()
+        val eventBuilder = EventInternal.Builder(3)
+        eventBuilder.autoMetadata = HashMap<String, String>()
+        eventBuilder.eventMillis = (runtime.eventClock as Clock).getTime()
+        eventBuilder.uptimeMillis = (runtime.uptimeClock as Clock).getTime()
+        eventBuilder.setTransportName(requestName)
+        eventBuilder.setEncodedPayload(EncodedPayload(requestEncoding, requestTransformer.apply(requestEvent.payload) as ByteArray))
+        eventBuilder.code = null
+        val eventInternal: EventInternal = eventBuilder.build()
         val scheduler = runtime.scheduler as DefaultScheduler
         val task = ScheduleTask(scheduler, prioritizedContext, callback, eventInternal, 1)
         scheduler.executor.execute(task)
