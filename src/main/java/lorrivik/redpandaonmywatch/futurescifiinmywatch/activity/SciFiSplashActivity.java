@@ -8,17 +8,16 @@ import android.util.Log;
 
 import app.ads.ForwardingListener;
 
-import com.google.android.gms.internal.ads.g1_2;
 import com.google.android.gms.internal.ads.kh;
 import com.google.android.gms.internal.ads.mi;
 import com.google.android.gms.internal.ads.zn;
+import com.google.android.ump.ConsentDebugSettings;
 import com.google.nativetemplates.utils.BaseApplication;
 
 import privacy.ConsentParams;
 
 import logging.AdLog;
 
-import billing.AdRequestBuilder;
 import billing.BillingOptions;
 
 import app.dispatch.ActivityCallback;
@@ -35,7 +34,6 @@ import inappupdate.updateimmediate.updateflexible.InAppUpdate;
 
 import update.UpdateType;
 
-import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import deferred.DeferredRequest;
@@ -131,9 +129,9 @@ public final class SciFiSplashActivity extends ActivityCallback {
         }
 
         final SplashBillingListener splashBillingListener = new SplashBillingListener(this);
-        AdRequestBuilder custom = new AdRequestBuilder(this);
-        ((List) custom.testDeviceIds).add("TEST-DEVICE-HASHED-ID");
-        g1_2 request = custom.build();
+        ConsentDebugSettings.Builder custom = new ConsentDebugSettings.Builder(this);
+        custom.testDeviceIds.add("TEST-DEVICE-HASHED-ID");
+        ConsentDebugSettings request = custom.build();
         ConsentParams builder = new ConsentParams();
         builder.debugSettings = request;
         ConsentParams requestOptions = new ConsentParams(builder);
