@@ -3,9 +3,6 @@ package signals;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.rs0;
-import com.google.android.gms.internal.ads.yt;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -29,14 +26,14 @@ public final class SignalGenerator {
     }
 
     public static final class Tracker {
-        public final List<rs0> events = new ArrayList<>();
+        public final List<SignalTraceEvent> events = new ArrayList<>();
 
-        public void a(rs0 event) { events.add(event); }
+        public void a(SignalTraceEvent event) { events.add(event); }
 
         public void h() { events.clear(); }
     }
 
-    public static Tracker createTracker(InstanceWrapper context, yt request) {
+    public static Tracker createTracker(InstanceWrapper context, SignalRequestParcel request) {
         return context == null ? null : new Tracker();
     }
 }

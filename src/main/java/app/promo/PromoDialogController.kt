@@ -37,9 +37,6 @@ import com.google.android.gms.internal.ads.h21
 import com.google.android.gms.internal.ads.hi
 import com.google.android.gms.internal.ads.kh
 import databinding.PromoDialogBinding
-import com.google.android.gms.internal.ads.rs0
-import com.google.android.gms.internal.ads.rt
-import com.google.android.gms.internal.ads.yt
 import com.google.android.material.card.MaterialCardView
 
 import common.ClientSettings
@@ -80,8 +77,11 @@ import lorrivik.redpandaonmywatch.futurescifiinmywatch.activity.SciFiSubscribeAc
 
 import services.AdServices
 
+import signals.QueryInfoCallback
 import signals.SignalGenerator
+import signals.SignalRequestParcel
 import signals.SignalResult
+import signals.SignalTraceEvent
 
 import signin.SignInOptions
 
@@ -233,18 +233,18 @@ class PromoDialogController : CancelListener, h21<Any?> {
         } else {
             AdServices.instance.crashReporter.reportException("SignalGeneratorImpl.generateSignals", e)
         }
-        val tracker = SignalGenerator.createTracker(mContext as ObjectWrapper?, promoCode as yt?)
+        val tracker = SignalGenerator.createTracker(mContext as ObjectWrapper?, promoCode as SignalRequestParcel?)
         if (hi.e.j() as Boolean && tracker != null) {
-            val event = dialog as rs0
-            event.m(e)
-            event.p(false)
+            val event = dialog as SignalTraceEvent
+            event.setError(e)
+            event.setSuccess(false)
             tracker.a(event)
             tracker.h()
         }
         try {
             val errorMessage = if ("Unknown format is no longer supported." != message) "Internal error. $message"
             else message
-            (apiInterface as rt).B(errorMessage)
+            (apiInterface as QueryInfoCallback).onError(errorMessage)
         } catch (e1: RemoteException) {
             AdLog.logException("", e1)
         }
@@ -287,21 +287,21 @@ class PromoDialogController : CancelListener, h21<Any?> {
     override fun e(value: Any?) {
         val wrapper = mContext as ObjectWrapper?
         val result = value as SignalResult?
-        val tracker = SignalGenerator.createTracker(wrapper, promoCode as yt?)
+        val tracker = SignalGenerator.createTracker(wrapper, promoCode as SignalRequestParcel?)
         (binding as SignalGenerator).generated.set(true)
         val flag: fh = kh.O6
         if (!(AdsConfig.instance.flags.get(flag) as Boolean)) {
             try {
-                (apiInterface as rt).B("QueryInfo generation has been disabled.")
+                (apiInterface as QueryInfoCallback).onError("QueryInfo generation has been disabled.")
             } catch (e: RemoteException) {
                 AdLog.logWarning("QueryInfo generation has been disabled." + e.toString())
             }
             if (!(hi.e.j() as Boolean) || tracker == null) {
                 return
             }
-            val event = dialog as rs0
-            event.x("QueryInfo generation has been disabled.")
-            event.p(false)
+            val event = dialog as SignalTraceEvent
+            event.setMessage("QueryInfo generation has been disabled.")
+            event.setSuccess(false)
             tracker.a(event)
             tracker.h()
             return
@@ -309,8 +309,8 @@ class PromoDialogController : CancelListener, h21<Any?> {
         try {
             try {
                 if (result == null) {
-                    (apiInterface as rt).U1(null, null, null)
-                    (dialog as rs0).p(true)
+                    (apiInterface as QueryInfoCallback).onSuccess(null, null, null)
+                    (dialog as SignalTraceEvent).setSuccess(true)
                     return
                 }
                 val json: JSONObject
@@ -318,19 +318,19 @@ class PromoDialogController : CancelListener, h21<Any?> {
                     json = JSONObject(result.requestJson)
                 } catch (e: JSONException) {
                     AdLog.logError("Failed to create JSON object from the request string.")
-                    (apiInterface as rt).B("Internal error for request JSON: " + e.toString())
-                    val event = dialog as rs0
-                    event.m(e)
-                    event.p(false)
+                    (apiInterface as QueryInfoCallback).onError("Internal error for request JSON: " + e.toString())
+                    val event = dialog as SignalTraceEvent
+                    event.setError(e)
+                    event.setSuccess(false)
                     AdServices.instance.crashReporter.reportException("SignalGeneratorImpl.generateSignals.onSuccess", e)
                     return
                 }
                 if (TextUtils.isEmpty(json.optString("request_id", ""))) {
                     AdLog.logError("The request ID is empty in request JSON.")
-                    (apiInterface as rt).B("Internal error: request ID is empty in request JSON.")
-                    val event = dialog as rs0
-                    event.x("Request ID empty")
-                    event.p(false)
+                    (apiInterface as QueryInfoCallback).onError("Internal error: request ID is empty in request JSON.")
+                    val event = dialog as SignalTraceEvent
+                    event.setMessage("Request ID empty")
+                    event.setSuccess(false)
                     return
                 }
                 val extras = result.extras
@@ -348,18 +348,18 @@ class PromoDialogController : CancelListener, h21<Any?> {
                     val source = binding as SignalGenerator
                     extras.putString(source.userAgentKey, source.userAgent)
                 }
-                (apiInterface as rt).U1(result.token, result.requestJson, extras)
-                (dialog as rs0).p(true)
+                (apiInterface as QueryInfoCallback).onSuccess(result.token, result.requestJson, extras)
+                (dialog as SignalTraceEvent).setSuccess(true)
             } catch (e: RemoteException) {
-                val event = dialog as rs0
-                event.m(e)
-                event.p(false)
+                val event = dialog as SignalTraceEvent
+                event.setError(e)
+                event.setSuccess(false)
                 AdLog.logException("", e)
                 AdServices.instance.crashReporter.reportException("SignalGeneratorImpl.generateSignals.onSuccess", e)
             }
         } finally {
             if (hi.e.j() as Boolean && tracker != null) {
-                tracker.a(dialog as rs0)
+                tracker.a(dialog as SignalTraceEvent)
                 tracker.h()
             }
         }
