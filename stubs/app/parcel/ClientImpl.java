@@ -3,7 +3,6 @@ package app.parcel;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.uc;
 import com.google.android.gms.wearable.Wearable;
 
 import api.ApiClient;
@@ -14,7 +13,7 @@ public final class ClientImpl extends ApiClient {
         super(context, Wearable.API, null, ApiSettings.DEFAULT);
     }
 
-    public uc getService() {
-        return new uc(context);
+    public WearableProxy getService() {
+        return new WearableProxy(context);
     }
 }

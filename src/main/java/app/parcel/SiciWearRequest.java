@@ -3,7 +3,6 @@ package app.parcel;
 import android.os.Parcel;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.ads.uc;
 
 import api.ApiClient;
 import com.google.android.gms.common.api.Result;
@@ -20,16 +19,15 @@ public final class SiciWearRequest extends WearRequest {
 
     @Override
     public final void execute(ApiClient client) {
-        uc wearableProxy = (uc) ((ClientImpl) client).getService();
+        WearableProxy wearableProxy = ((ClientImpl) client).getService();
         CallbackStub callbackStub = new CallbackStub(this, 0);
-        Parcel parcel = wearableProxy.N1();
-        int ignored = com.google.android.gms.internal.wearable.q_2.a;
+        Parcel parcel = wearableProxy.obtainParcel();
         // The binder, label and receiver go into the parcel in this order; the receiving side
         // reads them in the same order.
         parcel.writeStrongBinder(callbackStub);
         parcel.writeString(this.label);
         parcel.writeInt(this.receiver);
-        wearableProxy.x1(parcel, 42);
+        wearableProxy.transact(parcel, 42);
     }
 
     public SiciWearRequest(ConnectionManager apiContext, int receiver) {

@@ -1,5 +1,5 @@
-// Stand-in for Play services' Wearable service proxy (obfuscated uc): the in-process Wearable host answers its transactions.
-package com.google.android.gms.internal.ads;
+// Stand-in for Play services' Wearable service proxy (app.parcel.WearableProxy, as the first commit's SiciWearRequest names it; obfuscated there as internal.ads.uc): the in-process Wearable host answers its transactions.
+package app.parcel;
 
 import android.content.Context;
 import android.os.Parcel;
@@ -9,26 +9,23 @@ import com.google.android.gms.wearable.internal.WearableHost;
 
 import java.util.ArrayList;
 
-import app.parcel.CallbackStub;
-import app.parcel.CapabilityInfoParcel;
-
-public final class uc {
+public final class WearableProxy {
     /** getCapability: callback binder, capability name, filter. */
     public static final int GET_CAPABILITY = 42;
 
     private final Context context;
 
-    public uc(Context context) {
+    public WearableProxy(Context context) {
         this.context = context;
     }
 
     /** A parcel to write a request into. */
-    public Parcel N1() {
+    public Parcel obtainParcel() {
         return Parcel.obtain();
     }
 
     /** Sends the request; the answer goes to the callback binder it carries. */
-    public void x1(Parcel parcel, int code) {
+    public void transact(Parcel parcel, int code) {
         try {
             parcel.setDataPosition(0);
             CallbackStub callback = (CallbackStub) parcel.readStrongBinder();
