@@ -6,7 +6,7 @@ import callbacks.ResultCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.play_billing.z2_2;
+import com.google.android.gms.common.internal.PendingResultUtil;
 
 import kotlin.coroutines.Continuation;
 
@@ -63,7 +63,7 @@ public final class CapabilityFetcher extends SuspendBlock implements CombineFunc
             ConnectionManager connectionManager = client.connectionManager;
             SiciWearRequest request = new SiciWearRequest(connectionManager, 0);
             connectionManager.dispatcher.dispatch(0, request);
-            Task task = z2_2.o(request, CapabilityMappers.CAPABILITY_INFO);
+            Task task = PendingResultUtil.toTask(request, CapabilityMappers.CAPABILITY_INFO);
             task.addOnCompleteListener(new ResultCallback(4, manager));
             // Returns the task right after dispatching it and attaching the callback.
             return task;

@@ -4,7 +4,7 @@ import api.ApiClient;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.play_billing.z2_2;
+import com.google.android.gms.common.internal.PendingResultUtil;
 
 import kotlin.coroutines.Continuation;
 
@@ -63,7 +63,7 @@ public final class WearNodesFetcher extends SuspendBlock implements CombineFunct
             ConnectionManager connectionManager = client.connectionManager;
             GetNodesCall request = new GetNodesCall(connectionManager);
             connectionManager.dispatcher.dispatch(0, request);
-            Task task = z2_2.o(request, NodeMappers.CONNECTED_NODES);
+            Task task = PendingResultUtil.toTask(request, NodeMappers.CONNECTED_NODES);
             task.addOnCompleteListener(new NodesListener(3, manager));
             // Returns the pending task as soon as it is dispatched and its listener attached.
             return task;

@@ -39,7 +39,7 @@ import api.ApiSettings
 import app.parcel.ListResult
 import app.parcel.WearClient
 import app.parcel.NodeParcel
-import com.google.android.gms.internal.play_billing.z2_2
+import com.google.android.gms.common.internal.PendingResultUtil
 import parcel.GetNodesCall
 import parcel.SendMessageCall
 import parcel.SendMessageResult
@@ -113,7 +113,7 @@ class SciFiBGWearableListenerService : WearableListenerService(), ChannelApi.Cha
             asset
         )
         client2.dispatcher.dispatch(0, transform)
-        val task = z2_2.o(transform) { zzdg(it as zzcy) }
+        val task = PendingResultUtil.toTask(transform) { zzdg(it as zzcy) }
         // The wait below blocks, so running on the main thread or the GoogleApiHandler thread is
         // refused.
         Trace.checkNotMainThread("Must not be called on the main application thread")

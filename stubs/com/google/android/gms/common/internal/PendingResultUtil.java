@@ -1,19 +1,19 @@
-// Stand-in for Play services' PendingResultUtil.toTask (obfuscated z2_2.o): a Task completed from a pending call's result.
-package com.google.android.gms.internal.play_billing;
+// Stand-in for Play services' PendingResultUtil.toTask: a Task completed from a pending call's result.
+package com.google.android.gms.common.internal;
 
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 
-public final class z2_2 {
-    private z2_2() {}
+public final class PendingResultUtil {
+    private PendingResultUtil() {}
 
-    public interface Converter {
+    public interface ResultConverter {
         Object convert(Object result);
     }
 
-    public static Task o(PendingResult call, Converter converter) {
+    public static Task toTask(PendingResult call, ResultConverter converter) {
         Task task = new Task();
         call.whenReady(() -> {
             Object result = call.getResultNow();
