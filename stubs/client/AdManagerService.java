@@ -6,13 +6,12 @@ import android.os.Looper;
 import android.os.RemoteException;
 
 import adsdk.LoadError;
-import com.google.android.gms.internal.ads.sd;
 
 public final class AdManagerService {
-    private sd appOpenCallback;
+    private AppOpenLoadCallbackWrapper appOpenCallback;
     public ContentCallbackAdapter contentCallback;
 
-    public void setAppOpenCallback(sd callback) throws RemoteException {
+    public void setAppOpenCallback(AppOpenLoadCallbackWrapper callback) throws RemoteException {
         appOpenCallback = callback;
     }
 
@@ -21,7 +20,7 @@ public final class AdManagerService {
     }
 
     public void loadRequest(Object requestParcel) throws RemoteException {
-        sd callback = appOpenCallback;
+        AppOpenLoadCallbackWrapper callback = appOpenCallback;
         if (callback != null) {
             new Handler(Looper.getMainLooper()).post(() -> callback.callback.onAdFailedToLoad(LoadError.noFill()));
         }

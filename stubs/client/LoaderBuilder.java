@@ -3,13 +3,12 @@ package client;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.dl;
 
 public final class LoaderBuilder {
-    public dl nativeAdListener;
+    public NativeAdLoadedListenerWrapper nativeAdListener;
     public AdListenerAdapter adListener;
 
-    public void addNativeAdListener(dl listener) throws RemoteException {
+    public void addNativeAdListener(NativeAdLoadedListenerWrapper listener) throws RemoteException {
         nativeAdListener = listener;
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.RemoteException;
 
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.google.android.gms.internal.ads.zn;
+import client.MediationAdapterCreator;
 
 import config.RequestConfig;
 
@@ -44,14 +44,14 @@ public final class MobileAdsSettings {
     /** The ads service the settings manager talks to. */
     public static final class Service {
         public SettingsCallback initListener;
-        public final List<zn> adapters = new ArrayList<>();
+        public final List<MediationAdapterCreator> adapters = new ArrayList<>();
         public RequestConfigParcel requestConfiguration;
 
         public void setInitListener(SettingsCallback listener) throws RemoteException {
             initListener = listener;
         }
 
-        public void registerAdapter(zn adapter) throws RemoteException {
+        public void registerAdapter(MediationAdapterCreator adapter) throws RemoteException {
             adapters.add(adapter);
         }
 

@@ -15,17 +15,17 @@ import adsdk.RequestBuilder;
 
 import client.AdListenerAdapter;
 import client.AdManagerService;
+import client.InterstitialAdImpl;
 import client.ClientApiBroker;
 import client.ClientRegistry;
 import client.ContentCallbackAdapter;
 import client.LoaderBuilder;
 import client.LoaderBuilderTask;
+import client.MediationAdapterCreator;
+import client.NativeAdLoadedListenerWrapper;
 import client.StubLoader;
 import client.StubLoaderBuilder;
 
-import com.google.android.gms.internal.ads.dl;
-import com.google.android.gms.internal.ads.rm;
-import com.google.android.gms.internal.ads.zn;
 import com.google.nativetemplates.utils.BaseApplication;
 
 import interstitial.Interstitial;
@@ -137,13 +137,13 @@ public abstract class AdManager {
                 final String adUnitId = appContext.getResources().getString(R.string.native_ad_id);
                 final DelegatingCallback delegatingCallback = new DelegatingCallback();
                 final ClientApiBroker api = ClientRegistry.instance.api;
-                final zn adapters = new zn();
+                final MediationAdapterCreator adapters = new MediationAdapterCreator();
                 final LoaderBuilder loaderBuilder = (LoaderBuilder) new LoaderBuilderTask(api, appContext, adUnitId, adapters).run(appContext, false);
                 // The trailing ints here (1, then 0 below) are the only difference from
                 // loadNativeAdFallback.
                 final NativeAdLoadedListener loadedListener = new NativeAdLoadedListener(noTarget, owner, delegatingCallback, adRequestListener, 1);
                 try {
-                    loaderBuilder.addNativeAdListener(new dl(1, loadedListener));
+                    loaderBuilder.addNativeAdListener(new NativeAdLoadedListenerWrapper(1, loadedListener));
                 }
                 catch (RemoteException ex2) {
                     AdLog.logFailure("Failed to add google native ad listener", ex2);
@@ -209,11 +209,11 @@ public abstract class AdManager {
                 final String adUnitId = appContext.getResources().getString(R.string.native_ad_id);
                 final DelegatingCallback delegatingCallback = new DelegatingCallback();
                 final ClientApiBroker api = ClientRegistry.instance.api;
-                final zn adapters = new zn();
+                final MediationAdapterCreator adapters = new MediationAdapterCreator();
                 final LoaderBuilder loaderBuilder = (LoaderBuilder) new LoaderBuilderTask(api, appContext, adUnitId, adapters).run(appContext, false);
                 final NativeAdLoadedListener loadedListener = new NativeAdLoadedListener(noTarget, owner, delegatingCallback, adRequestListener, 0);
                 try {
-                    loaderBuilder.addNativeAdListener(new dl(1, loadedListener));
+                    loaderBuilder.addNativeAdListener(new NativeAdLoadedListenerWrapper(1, loadedListener));
                 }
                 catch (RemoteException ex2) {
                     AdLog.logFailure("Failed to add google native ad listener", ex2);
@@ -268,10 +268,10 @@ public abstract class AdManager {
                     throw new Exception("Ad is not loaded");
                 }
                 final InterstitialContentCallback contentCallback = new InterstitialContentCallback(sciFiSelectWatchBGActivity);
-                // If the ad is not an rm, the cast fails and the catch requests a new ad.
-                final rm remoteAd = (rm) ad;
+                // If the ad is not an InterstitialAdImpl, the cast fails and the catch requests a new ad.
+                final InterstitialAdImpl remoteAd = (InterstitialAdImpl) ad;
                 try {
-                    final AdManagerService service = remoteAd.c;
+                    final AdManagerService service = remoteAd.service;
                     if (service != null) {
                         service.setContentCallback(new ContentCallbackAdapter(contentCallback));
                     }

@@ -10,18 +10,18 @@ import adsdk.RequestBuilder;
 
 import client.AdManagerService;
 import client.AdManagerTask;
+import client.AppOpenAdImpl;
+import client.AppOpenLoadCallbackWrapper;
 import client.ClientApiBroker;
 import client.ClientConfig;
 import client.ClientRegistry;
+import client.MediationAdapterCreator;
 import client.RequestData;
 import client.SizeSpec;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.kh;
 import com.google.android.gms.internal.ads.mi;
-import com.google.android.gms.internal.ads.sd;
-import com.google.android.gms.internal.ads.td;
-import com.google.android.gms.internal.ads.zn;
 import com.google.nativetemplates.utils.BaseApplication;
 
 import app.consent.ConsentManager;
@@ -47,7 +47,7 @@ import wrappers.InstanceWrapper;
  */
 public final class AppOpenAdManager {
     public final BaseApplication application;
-    public td ad;
+    public AppOpenAdImpl ad;
     public boolean isLoading;
     public boolean isShowing;
     public long loadTime;
@@ -98,7 +98,7 @@ public final class AppOpenAdManager {
             }
         }
         RequestData adRequest = request.data;
-        zn adapters = new zn();
+        MediationAdapterCreator adapters = new MediationAdapterCreator();
         try {
             long requestTime = System.currentTimeMillis();
             SizeSpec sizeSpec = SizeSpec.create();
@@ -107,7 +107,7 @@ public final class AppOpenAdManager {
             // A null service means no request is sent, so the next load may try again.
             if (adManager != null) {
                 adRequest.requestTime = requestTime;
-                adManager.setAppOpenCallback(new sd(loadCallback, adUnitId));
+                adManager.setAppOpenCallback(new AppOpenLoadCallbackWrapper(loadCallback, adUnitId));
                 adManager.loadRequest(RequestParcels.toParcel(context, adRequest));
             } else {
                 this.isLoading = false;
@@ -127,16 +127,16 @@ public final class AppOpenAdManager {
         }
         if (this.isAdAvailable()) {
             Log.d("AppOpenAdManager", "Will show ad.");
-            td ad = this.ad;
+            AppOpenAdImpl ad = this.ad;
             AppOpenShowCallback fullScreenCallback = new AppOpenShowCallback(activity,this, dismissListener);
             // The callback is attached before the show call so that dismissal and failure reach
             // this manager.
-            ad.b.z = fullScreenCallback;
+            ad.callbackHolder.contentCallback = fullScreenCallback;
             // Set before showing so re-entrant calls take the early return.
             this.isShowing = true;
 
             try {
-                ad.a.J1(new InstanceWrapper(activity), ad.b);
+                ad.service.show(new InstanceWrapper(activity), ad.callbackHolder);
             }
             catch (RemoteException e) {
                 AdLog.logRemoteFailure("#007 Could not call remote method.", e);

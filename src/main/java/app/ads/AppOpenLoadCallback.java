@@ -4,7 +4,7 @@ import android.util.Log;
 
 import adsdk.LoadError;
 
-import com.google.android.gms.internal.ads.td;
+import client.AppOpenAdImpl;
 
 import java.util.Date;
 
@@ -28,7 +28,7 @@ public final class AppOpenLoadCallback extends LoadCallback {
 
     @Override
     public final void onAdLoaded(Object o) {
-        td ad = (td) o;
+        AppOpenAdImpl ad = (AppOpenAdImpl) o;
         manager.ad = ad;
         manager.isLoading = false;
         // Starts the four-hour window checked by isAdAvailable.

@@ -10,7 +10,6 @@ import app.ads.ForwardingListener;
 
 import com.google.android.gms.internal.ads.kh;
 import com.google.android.gms.internal.ads.mi;
-import com.google.android.gms.internal.ads.zn;
 import com.google.android.ump.ConsentDebugSettings;
 import com.google.nativetemplates.utils.BaseApplication;
 
@@ -53,6 +52,7 @@ import mobileads.InitRunnable;
 import mobileads.SettingsCallback;
 import mobileads.MobileAdsSettings;
 import client.ClientConfig;
+import client.MediationAdapterCreator;
 import mobileads.RequestConfigParcel;
 
 import app.ads.AdManager;
@@ -222,7 +222,7 @@ public final class SciFiSplashActivity extends ActivityCallback {
                 try {
                     mobileAdsSettingManager.ensureCoreInit(this);
                     mobileAdsSettingManager.service.setInitListener(new SettingsCallback(mobileAdsSettingManager));
-                    mobileAdsSettingManager.service.registerAdapter(new zn());
+                    mobileAdsSettingManager.service.registerAdapter(new MediationAdapterCreator());
                     RequestConfig requestConfig = mobileAdsSettingManager.requestConfiguration;
                     // -1 marks a tag as unset. The configuration is pushed only when at least one
                     // tag is set.
