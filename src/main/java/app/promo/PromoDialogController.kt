@@ -33,11 +33,11 @@ import client.ClientConfig as AdsConfig
 import androidx.collection.ArraySet
 
 import com.google.android.gms.internal.ads.fh
-import com.google.android.gms.internal.ads.h21
 import com.google.android.gms.internal.ads.hi
 import com.google.android.gms.internal.ads.kh
 import databinding.PromoDialogBinding
 import com.google.android.material.card.MaterialCardView
+import com.google.common.util.concurrent.FutureCallback
 
 import common.ClientSettings
 
@@ -99,7 +99,7 @@ import transport.Transformer
  * Multi-purpose holder: what the five fields contain depends on the constructor
  * that created the instance.
  */
-class PromoDialogController : CancelListener, h21<Any?> {
+class PromoDialogController : CancelListener, FutureCallback<Any?> {
     @JvmField
     var binding: Any? = null
 
@@ -225,7 +225,7 @@ class PromoDialogController : CancelListener, h21<Any?> {
         (viewBinding.btnApply as TextView).setOnClickListener(RedeemClickListener(newEditText, 0, this))
     }
 
-    override fun E(e: Throwable) {
+    override fun onFailure(e: Throwable) {
         val message = e.message
         val flag: fh = kh.T6
         if (AdsConfig.instance.flags.get(flag) as Boolean) {
@@ -284,7 +284,7 @@ class PromoDialogController : CancelListener, h21<Any?> {
         }
     }
 
-    override fun e(value: Any?) {
+    override fun onSuccess(value: Any?) {
         val wrapper = mContext as ObjectWrapper?
         val result = value as SignalResult?
         val tracker = SignalGenerator.createTracker(wrapper, promoCode as SignalRequestParcel?)
