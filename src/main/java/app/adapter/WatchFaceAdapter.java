@@ -166,12 +166,12 @@ public final class WatchFaceAdapter extends ItemAdapter {
 
                 } else {
 
-                    ((LinearLayout) watchFaceViewHolder.binding.G).setVisibility(8);
+                    ((LinearLayout) watchFaceViewHolder.binding.G).setVisibility(View.GONE);
 
                 }
             } else {
 
-                ((LinearLayout) watchFaceViewHolder.binding.G).setVisibility(8);
+                ((LinearLayout) watchFaceViewHolder.binding.G).setVisibility(View.GONE);
 
             }
         }

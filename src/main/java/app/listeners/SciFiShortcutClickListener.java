@@ -47,9 +47,9 @@ public final class SciFiShortcutClickListener implements View.OnClickListener {
                 if (this.activity.getBinding().shortcutSwitch.isChecked()) {
                     // 8 and 0 are View.GONE and View.VISIBLE, so the overlay is hidden while the
                     // switch is checked.
-                    this.activity.getBinding().shortcutOverlay.setVisibility(8);
+                    this.activity.getBinding().shortcutOverlay.setVisibility(View.GONE);
                 } else {
-                    this.activity.getBinding().shortcutOverlay.setVisibility(0);
+                    this.activity.getBinding().shortcutOverlay.setVisibility(View.VISIBLE);
                 }
 
                 ActivityBinding binding = this.activity.getBinding();
