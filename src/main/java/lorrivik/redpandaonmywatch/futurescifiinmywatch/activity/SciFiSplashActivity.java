@@ -107,7 +107,7 @@ public final class SciFiSplashActivity extends ActivityCallback {
             appPrefs2 = appPrefs5;
         }
         appPrefs2.putInt("selected_analog_pos", getSelectedAnalogLastPos);
-        Intent intent = new Intent((Context) this, InAppUpdate.class);
+        Intent intent = new Intent(this, InAppUpdate.class);
         intent.putExtra("key", UpdateType.FLEXIBLE);
         // Request code 123 must match the check in onActivityResult, or the update result is
         // ignored.
@@ -244,14 +244,14 @@ public final class SciFiSplashActivity extends ActivityCallback {
                 // every other case it runs on this thread.
                 if (!((Boolean) mi.a.j()).booleanValue() || !((Boolean) ClientConfig.instance.flags.get(kh.ha)).booleanValue()) {
                     if (((Boolean) mi.b.j()).booleanValue() && ((Boolean) ClientConfig.instance.flags.get(kh.ha)).booleanValue()) {
-                        BackgroundExecutors.secondaryExecutor.execute(new InitRunnable(mobileAdsSettingManager, (Context) this, 1));
+                        BackgroundExecutors.secondaryExecutor.execute(new InitRunnable(mobileAdsSettingManager, this, 1));
                     } else {
                         AdLog.info("Initializing on calling thread");
                         mobileAdsSettingManager.initializeOnCallingThread(this);
                     }
                 } else {
                     AdLog.info("Initializing on bg thread");
-                    BackgroundExecutors.primaryExecutor.execute(new InitRunnable(mobileAdsSettingManager, (Context) this, 0));
+                    BackgroundExecutors.primaryExecutor.execute(new InitRunnable(mobileAdsSettingManager, this, 0));
 
                 }
             }

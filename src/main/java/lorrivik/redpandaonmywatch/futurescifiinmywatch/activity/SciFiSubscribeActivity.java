@@ -282,7 +282,7 @@ public final class SciFiSubscribeActivity extends ActivityCallback {
      * the way up.
      */
     public static void showSnackbar(ConstraintLayout constraintLayout, String message) {
-        Intrinsics.checkNotNull((Object) constraintLayout);
+        Intrinsics.checkNotNull(constraintLayout);
         int[] styleAttrs = SnackbarHelper.ATTRS;
         View view = constraintLayout;
         ViewGroup viewGroup = null;
