@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's MenuBuilder (renamed): the framework menu, reporting to the callback in e.
+// Stand-in for AppCompat's MenuBuilder (renamed): the framework menu, reporting to its callback.
 package menu;
 
 import android.content.Context;
@@ -8,19 +8,19 @@ import com.android.internal.view.menu.MenuBuilder;
 
 public class MenuModel extends MenuBuilder {
     /** Callback told of selected items. */
-    public MenuCallback e;
+    public MenuCallback callback;
 
     public MenuModel(Context context) {
         super(context);
         setCallback(new Callback() {
             @Override
             public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
-                return e != null && e.onItemSelected(MenuModel.this, item);
+                return callback != null && callback.onItemSelected(MenuModel.this, item);
             }
 
             @Override
             public void onMenuModeChange(MenuBuilder menu) {
-                if (e != null) e.onModeChange(MenuModel.this);
+                if (callback != null) callback.onModeChange(MenuModel.this);
             }
         });
     }

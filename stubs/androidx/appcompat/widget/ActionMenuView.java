@@ -8,11 +8,11 @@ import menu.MenuCallback;
 
 public class ActionMenuView extends android.widget.ActionMenuView {
     /** Item click listener. */
-    public OnMenuItemClickListener c0;
+    public OnMenuItemClickListener onMenuItemClickListener;
     /** Presenter of the overflow menu. */
-    public ActionMenuPresenter S;
+    public ActionMenuPresenter presenter;
     /** Callback of the menu. */
-    public MenuCallback U;
+    public MenuCallback menuBuilderCallback;
 
     public ActionMenuView(Context context) {
         super(context);

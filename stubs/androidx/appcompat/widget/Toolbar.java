@@ -1,4 +1,4 @@
-// Stand-in for androidx.appcompat.widget.Toolbar: the framework Toolbar, with the renamed fields AppCompat's menu callbacks read.
+// Stand-in for androidx.appcompat.widget.Toolbar: the framework Toolbar, with the fields AppCompat's menu callbacks read.
 package androidx.appcompat.widget;
 
 import android.content.Context;
@@ -9,13 +9,13 @@ import menuhost.MenuHostHelper;
 
 public class Toolbar extends android.widget.Toolbar {
     /** The menu view. */
-    public ActionMenuView z;
+    public ActionMenuView menuView;
     /** Menu providers added to this toolbar. */
-    public final MenuHostHelper i0 = new MenuHostHelper();
+    public final MenuHostHelper menuHostHelper = new MenuHostHelper();
     /** Item click listener of the toolbar. */
-    public OnMenuItemClickListener k0;
+    public OnMenuItemClickListener onMenuItemClickListener;
     /** Callback of the toolbar's menu. */
-    public MenuCallback q0;
+    public MenuCallback menuBuilderCallback;
 
     public Toolbar(Context context) {
         super(context);

@@ -58,16 +58,16 @@ public final class MenuCallbackAdapter implements MenuCallback {
             }
             case 1: {
                 // With c0 null the item is never handled here.
-                ActionMenuView.OnMenuItemClickListener itemClickListener = ((ActionMenuView) target).c0;
+                ActionMenuView.OnMenuItemClickListener itemClickListener = ((ActionMenuView) target).onMenuItemClickListener;
                 if (itemClickListener != null) {
                     ToolbarMenuListener menuListener = (ToolbarMenuListener) itemClickListener;
                     boolean handled;
                     // i0 gets the first chance; k0 is asked only when i0 declines, through the
                     // host window callback with feature id 0.
-                    if (((Toolbar) menuListener.toolbar).i0.handleItemSelected()) {
+                    if (((Toolbar) menuListener.toolbar).menuHostHelper.handleItemSelected()) {
                         handled = true;
                     } else {
-                        Toolbar.OnMenuItemClickListener clickListener = ((Toolbar) menuListener.toolbar).k0;
+                        Toolbar.OnMenuItemClickListener clickListener = ((Toolbar) menuListener.toolbar).onMenuItemClickListener;
                         handled = clickListener != null
                                 ? ((ToolbarActionBarHost) ((ToolbarItemClickRelay) clickListener).actionBar)
                                         .windowCallback.onMenuItemSelected(0, menuItem)
@@ -80,7 +80,7 @@ public final class MenuCallbackAdapter implements MenuCallback {
                 return false;
             }
             case 2: {
-                final MenuCallback callback = ((Toolbar) target).q0;
+                final MenuCallback callback = ((Toolbar) target).menuBuilderCallback;
                 // Without q0 the item is reported unhandled.
                 return callback != null && callback.onItemSelected(menu, menuItem);
             }
@@ -236,11 +236,11 @@ public final class MenuCallbackAdapter implements MenuCallback {
         switch (this.kind) {
             case 0: {
                 final ToolbarActionBarHost host = (ToolbarActionBarHost) target;
-                final ActionMenuView menuView = host.decorToolbar.toolbar.z;
+                final ActionMenuView menuView = host.decorToolbar.toolbar.menuView;
                 boolean menuShowing;
                 // A missing menu view counts as the menu not showing.
                 if (menuView != null) {
-                    ActionMenuPresenter presenter = menuView.S;
+                    ActionMenuPresenter presenter = menuView.presenter;
                     menuShowing = presenter != null && presenter.isOverflowMenuShowing();
                 } else {
                     menuShowing = false;
@@ -258,7 +258,7 @@ public final class MenuCallbackAdapter implements MenuCallback {
                 break;
             }
             case 1: {
-                final MenuCallback callback = ((ActionMenuView) target).U;
+                final MenuCallback callback = ((ActionMenuView) target).menuBuilderCallback;
                 if (callback != null) {
                     callback.onModeChange(menu);
                 }
@@ -267,17 +267,17 @@ public final class MenuCallbackAdapter implements MenuCallback {
             case 2: {
                 final Toolbar toolbar = (Toolbar) target;
                 // Unlike kind 0, z must be non-null here.
-                final ActionMenuPresenter presenter = toolbar.z.S;
+                final ActionMenuPresenter presenter = toolbar.menuView.presenter;
                 final boolean menuShowing = presenter != null && presenter.isOverflowMenuShowing();
                 // Providers prepare the menu only when it is not showing, and before q0 is told.
                 if (!menuShowing) {
                     // CopyOnWriteArrayList iterates a snapshot, so a provider may add or remove
                     // entries during the loop.
-                    for (MenuProviderEntry entry : (CopyOnWriteArrayList<MenuProviderEntry>) toolbar.i0.menuProviders) {
+                    for (MenuProviderEntry entry : (CopyOnWriteArrayList<MenuProviderEntry>) toolbar.menuHostHelper.menuProviders) {
                         entry.provider.onPrepareMenu(menu);
                     }
                 }
-                final MenuCallback callback = toolbar.q0;
+                final MenuCallback callback = toolbar.menuBuilderCallback;
                 if (callback != null) {
                     callback.onModeChange(menu);
                 }

@@ -110,7 +110,7 @@ public final class SciFiSelectWatchBGClickListener implements View.OnClickListen
                 MenuItem privacyItem = menu.findItem(R.id.action_ps);
                 ConsentManager consentManager = this.activity.googleMobileAdsConsentManager;
                 privacyItem.setVisible(consentManager.consentInfo.getPrivacyStatus() == privacy.PrivacyStatus.REQUIRED);
-                menu.e = new MenuCallbackAdapter(3, this.activity);
+                menu.callback = new MenuCallbackAdapter(3, this.activity);
                 int shown = 1;
                 // If the popup did not open and has no anchor view, shown drops to 0 and the click
                 // throws rather than returning quietly.
