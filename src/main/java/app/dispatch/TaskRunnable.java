@@ -34,7 +34,6 @@ import kotlin.jvm.internal.Intrinsics;
 import collections.SafeMapIterator;
 import components.DeferredProvider;
 import components.ProviderSet;
-import constraints.ConstraintTags;
 import deferred.DeferredHandler;
 import executors.DelegatingResult;
 import executors.ThreadSettings;
@@ -235,16 +234,15 @@ public final class TaskRunnable implements Runnable {
                 ListenableFuture innerFuture = (ListenableFuture) this.second;
                 Intrinsics.checkNotNullParameter(constraintTrackingWorker, "this$0");
                 Intrinsics.checkNotNullParameter(innerFuture, "$innerFuture");
-                // Under lock E: when F is set the result becomes a RetryResult and innerFuture is
+                // Under the lock: when the constraints are unmet the result becomes a RetryResult and innerFuture is
                 // dropped; otherwise the result follows innerFuture.
-                synchronized (constraintTrackingWorker.E) {
-                    if (constraintTrackingWorker.F) {
-                        SettableResult future = constraintTrackingWorker.G;
+                synchronized (constraintTrackingWorker.lock) {
+                    if (constraintTrackingWorker.areConstraintsUnmet) {
+                        SettableResult future = constraintTrackingWorker.future;
                         Intrinsics.checkNotNullExpressionValue(future, "future");
-                        String tag = ConstraintTags.tag;
                         future.set(new RetryResult());
                     } else {
-                        constraintTrackingWorker.G.setFuture(innerFuture);
+                        constraintTrackingWorker.future.setFuture(innerFuture);
                     }
                 }
                 return;
@@ -252,7 +250,6 @@ public final class TaskRunnable implements Runnable {
             case 12: {
                 JobService jobInfoSchedulerService = (JobInfoSchedulerService) this.first;
                 JobParameters jobParameters = (JobParameters) this.second;
-                int serviceState = JobInfoSchedulerService.z;
                 // false tells JobScheduler not to reschedule this job.
                 jobInfoSchedulerService.jobFinished(jobParameters, false);
                 return;

@@ -1,8 +1,8 @@
-// Stand-in for androidx.work's ConstraintTrackingWorker: its lock (E), retry flag (F) and result (G).
+// Stand-in for androidx.work's ConstraintTrackingWorker: its lock, retry flag and result.
 package androidx.work.impl.workers;
 
 public class ConstraintTrackingWorker {
-    public final Object E = new Object();
-    public volatile boolean F;
-    public final futures.SettableResult G = new futures.SettableResult();
+    public final Object lock = new Object();
+    public volatile boolean areConstraintsUnmet;
+    public final futures.SettableResult future = new futures.SettableResult();
 }

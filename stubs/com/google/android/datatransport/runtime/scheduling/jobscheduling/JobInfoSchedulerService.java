@@ -2,8 +2,6 @@
 package com.google.android.datatransport.runtime.scheduling.jobscheduling;
 
 public class JobInfoSchedulerService extends android.app.job.JobService {
-    public static int z;
-
     @Override
     public boolean onStartJob(android.app.job.JobParameters params) {
         return false;
