@@ -28,9 +28,9 @@ public final class SignalGenerator {
     public static final class Tracker {
         public final List<SignalTraceEvent> events = new ArrayList<>();
 
-        public void a(SignalTraceEvent event) { events.add(event); }
+        public void add(SignalTraceEvent event) { events.add(event); }
 
-        public void h() { events.clear(); }
+        public void clear() { events.clear(); }
     }
 
     public static Tracker createTracker(InstanceWrapper context, SignalRequestParcel request) {

@@ -17,7 +17,7 @@ public class LinearLayoutManager {
     }
 
     /** Sets the orientation. */
-    public void a1(int orientation) {
+    public void setOrientation(int orientation) {
         this.orientation = orientation;
     }
 

@@ -32,7 +32,7 @@ public class RequestBuilder {
     }
 
     /** Center-crop option. */
-    public RequestBuilder j() {
+    public RequestBuilder centerCrop() {
         centerCrop = true;
         return this;
     }

@@ -125,7 +125,7 @@ public final class WatchFaceAdapter extends ItemAdapter {
 
         RequestManager requestManager = Glide.with(this.context);
         requestManager.getClass();
-        ((RequestBuilder) new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(path).j()).into((ShapeableImageView) watchFaceViewHolder.binding.F);
+        ((RequestBuilder) new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(path).centerCrop()).into((ShapeableImageView) watchFaceViewHolder.binding.F);
 
 
         Object obj = this.urls.get(position);

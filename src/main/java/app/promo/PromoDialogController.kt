@@ -238,8 +238,8 @@ class PromoDialogController : CancelListener, FutureCallback<Any?> {
             val event = dialog as SignalTraceEvent
             event.setError(e)
             event.setSuccess(false)
-            tracker.a(event)
-            tracker.h()
+            tracker.add(event)
+            tracker.clear()
         }
         try {
             val errorMessage = if ("Unknown format is no longer supported." != message) "Internal error. $message"
@@ -302,8 +302,8 @@ class PromoDialogController : CancelListener, FutureCallback<Any?> {
             val event = dialog as SignalTraceEvent
             event.setMessage("QueryInfo generation has been disabled.")
             event.setSuccess(false)
-            tracker.a(event)
-            tracker.h()
+            tracker.add(event)
+            tracker.clear()
             return
         }
         try {
@@ -359,8 +359,8 @@ class PromoDialogController : CancelListener, FutureCallback<Any?> {
             }
         } finally {
             if (hi.e.j() as Boolean && tracker != null) {
-                tracker.a(dialog as SignalTraceEvent)
-                tracker.h()
+                tracker.add(dialog as SignalTraceEvent)
+                tracker.clear()
             }
         }
     }

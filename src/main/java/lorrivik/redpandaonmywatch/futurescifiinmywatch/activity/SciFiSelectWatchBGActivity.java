@@ -130,8 +130,8 @@ public final class SciFiSelectWatchBGActivity extends SciFiBaseActivity {
         this.getBinding().editToolbar.setVisibility(View.GONE);
         this.getBinding().shortcutToolbar.setVisibility(View.GONE);
         this.getBinding().mainToolbar.setVisibility(View.VISIBLE);
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        layoutManager.a1(0);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.getBinding().backgroundList.setLayoutManager(layoutManager);
         (this.watchBgAdapter = new BgListAdapter(this)).listener = new ActivityHolder(this);
         this.getBinding().backgroundList.setAdapter(this.watchBgAdapter);
