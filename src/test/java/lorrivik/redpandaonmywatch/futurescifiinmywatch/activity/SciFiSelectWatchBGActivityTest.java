@@ -42,7 +42,7 @@ import lorrivik.redpandaonmywatch.futurescifiinmywatch.customviews.SciFiWatchVie
 
 import recycler.ItemHolder;
 
-/** The background picker, opened as the splash opens it (jobs 3, 4 and 7). */
+/** The background picker, opened as the splash opens it, with its see-all grid and menu screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SciFiSelectWatchBGActivityTest {
     private static final String A0 = "Analog watch/free/face_01";
