@@ -42,7 +42,6 @@ public final class SciFiSelectWatchBGClickListener implements View.OnClickListen
     public final void onClick(View view) {
         switch (this.actionId) {
             case 0: {
-                int defaultPos = SciFiSelectWatchBGActivity.DEFAULT_POS;
                 this.activity.getBinding().digitalTab.setSelected(true);
                 this.activity.getBinding().analogTab.setSelected(false);
                 this.activity.getBinding().digitalOptions.setVisibility(View.VISIBLE);
@@ -67,7 +66,6 @@ public final class SciFiSelectWatchBGClickListener implements View.OnClickListen
                 break;
             }
             case 1: {
-                int defaultPos = SciFiSelectWatchBGActivity.DEFAULT_POS;
                 this.activity.getBinding().digitalTab.setSelected(false);
                 this.activity.getBinding().analogTab.setSelected(true);
                 this.activity.getBinding().digitalOptions.setVisibility(View.GONE);
@@ -88,7 +86,6 @@ public final class SciFiSelectWatchBGClickListener implements View.OnClickListen
                 break;
             }
             case 2: {
-                int defaultPos = SciFiSelectWatchBGActivity.DEFAULT_POS;
                 // The apply check is posted 500 ms later whether or not the interstitial shows,
                 // because nothing here waits for the ad to finish.
                 this.activity.getDispatcher().initialize(this.activity, new ActivityActionCallback(this.activity, 2));
@@ -96,7 +93,6 @@ public final class SciFiSelectWatchBGClickListener implements View.OnClickListen
                 break;
             }
             case 3: {
-                int defaultPos = SciFiSelectWatchBGActivity.DEFAULT_POS;
                 ContextThemeWrapper themedContext = new ContextThemeWrapper(this.activity.activity, R.style.PopupMenu);
                 MenuModel menu = new MenuModel(themedContext);
                 new MenuInflater(themedContext).inflate(R.menu.menu_more, menu);
@@ -127,13 +123,11 @@ public final class SciFiSelectWatchBGClickListener implements View.OnClickListen
                 break;
             }
             case 4: {
-                int defaultPos = SciFiSelectWatchBGActivity.DEFAULT_POS;
                 Intent subscribeIntent = new Intent(this.activity, SciFiSubscribeActivity.class);
                 this.activity.startActivity(subscribeIntent);
                 break;
             }
             case 5: {
-                int defaultPos = SciFiSelectWatchBGActivity.DEFAULT_POS;
                 String appName = this.activity.getResources().getString(R.string.app_name);
                 // The store link is built from the running package name, so it follows whatever
                 // package id the app is built with.
@@ -152,7 +146,6 @@ public final class SciFiSelectWatchBGClickListener implements View.OnClickListen
                 break;
             }
             case 6: {
-                int defaultPos = SciFiSelectWatchBGActivity.DEFAULT_POS;
                 SciFiSelectWatchBGActivity context = this.activity.activity;
                 Intent shortcutIntent = new Intent(context, SciFiShortcutActivity.class);
                 // The shortcut screen always receives the analog entry and position, even while
@@ -164,7 +157,6 @@ public final class SciFiSelectWatchBGClickListener implements View.OnClickListen
                 break;
             }
             default: {
-                int defaultPos = SciFiSelectWatchBGActivity.DEFAULT_POS;
                 SciFiSelectWatchBGActivity context = this.activity.activity;
                 Intent complicationIntent = new Intent(context, SciFiComplicationActivity.class);
                 // As with shortcuts, the complication screen is given the analog entry and

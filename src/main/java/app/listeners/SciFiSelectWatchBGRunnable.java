@@ -35,7 +35,6 @@ public final class SciFiSelectWatchBGRunnable implements Runnable {
         SciFiSelectWatchBGActivity activity = this.activity;
         switch (this.actionId) {
             case 0: {
-                int defaultPos = SciFiSelectWatchBGActivity.DEFAULT_POS;
                 ActionCallback callback;
                 String title;
                 String message;

@@ -25,7 +25,6 @@ public final class SciFiShortcutClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.actionId) {
             case 0: {
-                int defaultPos = SciFiShortcutActivity.DEFAULT_POS;
                 if (this.activity.getPrefs().isPremium()) {
                     this.activity.getDispatcher().initialize(this.activity, new ActivityActionCallback(this.activity, 3));
                     view.postDelayed(new ShortcutApplyRunnable(this.activity, 0), 500L);
@@ -40,7 +39,6 @@ public final class SciFiShortcutClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int defaultPos = SciFiShortcutActivity.DEFAULT_POS;
                 // The flag is set on every toggle, including one that returns the switch to its
                 // earlier state.
                 this.activity.hasUnsavedChanges = true;

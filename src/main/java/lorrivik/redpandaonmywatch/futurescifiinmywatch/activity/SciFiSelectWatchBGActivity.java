@@ -74,7 +74,6 @@ public final class SciFiSelectWatchBGActivity extends SciFiBaseActivity {
     public ConsentManager googleMobileAdsConsentManager;
     public BgListAdapter watchBgAdapter;
     public SciFiSelectWatchBGActivity activity;
-    public static final int DEFAULT_POS = 0;
 
     /**
      * "Digital" picks the digital block. Any other string, null included, runs the analog block.

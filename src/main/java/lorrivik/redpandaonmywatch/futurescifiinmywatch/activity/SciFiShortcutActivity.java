@@ -44,7 +44,6 @@ public final class SciFiShortcutActivity extends SciFiBaseActivity {
     public int bottomRightPos = 4;
     public SciFiShortcutActivity activity;
     public boolean hasPendingToggle;
-    public static final int DEFAULT_POS = 0;
 
     /**
      * The message is built from the stored preferences, not from the position fields, so choices
